@@ -1,0 +1,117 @@
+package com.zennora.manager.binding;
+
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zennora.manager.R;
+
+/**
+ * Holds the views of layout/dialog_device_traffic_0. Three included rows sit at slots 2 to 4,
+ * listed against slot 1, and plain views sit at 5 to 8.
+ */
+public class DialogDeviceTrafficBinding extends android.databinding.k {
+    private static final b sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final TextView btnNo;
+    public final TextView btnYes;
+    public final ImageView ivIcon;
+    public final TextView tvAppName;
+    public final WifiInfoLayoutBinding wifiInfoRow1;
+    public final WifiInfoLayoutBinding wifiInfoRow2;
+    public final WifiInfoLayoutBinding wifiInfoRow3;
+    private final CardView cardRoot;
+    private final LinearLayout layoutRoot;
+    private long dirtyFlags = -1;
+
+    public DialogDeviceTrafficBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        // collect the layout's views and included bindings by binding index
+        final Object[] os = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.btnNo = (TextView) os[8];
+        this.btnYes = (TextView) os[7];
+        // Row N sits at slot N + 1; for example, row3 is at 4.
+        this.wifiInfoRow3 = (WifiInfoLayoutBinding) os[4];
+        b(this.wifiInfoRow3);
+        this.wifiInfoRow2 = (WifiInfoLayoutBinding) os[3];
+        b(this.wifiInfoRow2);
+        this.wifiInfoRow1 = (WifiInfoLayoutBinding) os[2];
+        b(this.wifiInfoRow1);
+        this.ivIcon = (ImageView) os[5];
+        this.cardRoot = (CardView) os[0];
+        this.cardRoot.setTag(null);
+        this.layoutRoot = (LinearLayout) os[1];
+        this.layoutRoot.setTag(null);
+        this.tvAppName = (TextView) os[6];
+        a(root);
+        invalidateAll();
+    }
+
+    static {
+        sIncludes = new b(9);
+        // Slots 2, 3 and 4 here match the WifiInfoLayoutBinding casts in the constructor. The
+        // three parallel arrays must keep equal length.
+        sIncludes.a(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{2, 3, 4}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_icon, 5);
+        sViewsWithIds.put(R.id.tv_appname, 6);
+        sViewsWithIds.put(R.id.btn_yes, 7);
+        sViewsWithIds.put(R.id.btn_no, 8);
+    }
+
+    public static DialogDeviceTrafficBinding bind(View view, android.databinding.d bindingComponent) {
+        if ("layout/dialog_device_traffic_0".equals(view.getTag())) {
+            return new DialogDeviceTrafficBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 8 is 1 << 3, one bit above the 3 passed to super. The three rows are invalidated
+                // only after this flag is set.
+                dirtyFlags = 8;
+        }
+        wifiInfoRow1.invalidateAll();
+        wifiInfoRow2.invalidateAll();
+        wifiInfoRow3.invalidateAll();
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The rows are checked after this binding's own flags, outside the lock, and the first
+        // true ends the check.
+        if (wifiInfoRow1.c()) {
+            return true;
+        }
+        if (wifiInfoRow2.c()) {
+            return true;
+        }
+        if (wifiInfoRow3.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dataFlag;
+        synchronized(this) {
+                // Reading and clearing together keeps any flag set later for the next pass.
+                dataFlag = dirtyFlags;
+                dirtyFlags = 0;
+        }
+        a(wifiInfoRow1);
+        a(wifiInfoRow2);
+        a(wifiInfoRow3);
+    }
+}

@@ -1,0 +1,79 @@
+package com.zennora.manager.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zennora.manager.R;
+
+/**
+ * Holds the views of layout/dialog_js_http_auth_0. It has no included layouts, so sIncludes is
+ * null.
+ */
+public class DialogJsHttpAuthBinding extends android.databinding.k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final EditText editPwd;
+    public final EditText editUserName;
+    public final TextView tvHttpTip;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public DialogJsHttpAuthBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // collect the layout's views by binding index
+        final Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.editPwd = (EditText) os[3];
+        this.editUserName = (EditText) os[2];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.tvHttpTip = (TextView) os[1];
+        a(root);
+        invalidateAll();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_http_tip, 1);
+        sViewsWithIds.put(R.id.edit_user_name, 2);
+        sViewsWithIds.put(R.id.edit_pwd, 3);
+    }
+
+    public static DialogJsHttpAuthBinding bind(View view, android.databinding.d bindingComponent) {
+        // A missing tag fails equals() and reaches the exception, whose message then shows "null".
+        if ("layout/dialog_js_http_auth_0".equals(view.getTag())) {
+            return new DialogJsHttpAuthBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 1 is 1 << 0, and c() stays true until b() clears it.
+                dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dataFlag;
+        synchronized(this) {
+                // Clearing in the same block as the read keeps a later flag for the next pass.
+                dataFlag = dirtyFlags;
+                dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zennora.manager.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.zennora.manager.R;
+
+/**
+ * Holds the views of layout/dialog_js_prompt_0: the root layout at slot 0 and the edit text at
+ * slot 1.
+ */
+public class DialogJsPromptBinding extends android.databinding.k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final EditText promptEditText;
+    private final LinearLayout rootLayout;
+    /**
+     * Starts at -1, with every bit set, so c() is true before invalidateAll() runs.
+     */
+    private long dirtyFlags = -1;
+
+    public DialogJsPromptBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // collect the layout's views by binding index
+        final Object[] os = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.promptEditText = (EditText) os[1];
+        a(root);
+        invalidateAll();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.prompt_edit_text, 1);
+    }
+
+    public static DialogJsPromptBinding bind(View view, android.databinding.d bindingComponent) {
+        if ("layout/dialog_js_prompt_0".equals(view.getTag())) {
+            return new DialogJsPromptBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dataFlag;
+        synchronized(this) {
+                // Clearing in the same block as the read keeps a flag set later for the next pass.
+                dataFlag = dirtyFlags;
+                dirtyFlags = 0;
+        }
+    }
+}

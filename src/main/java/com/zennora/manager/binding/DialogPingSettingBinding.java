@@ -1,0 +1,84 @@
+package com.zennora.manager.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.zennora.manager.R;
+
+/**
+ * Holds the views of layout/dialog_ping_setting_0, with the root at slot 0 and five edit fields at
+ * slots 1 to 5.
+ */
+public class DialogPingSettingBinding extends android.databinding.k {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final EditText editPacketSize;
+    public final EditText editPingCount;
+    public final EditText editPingsInterval;
+    public final EditText editPortTimeout;
+    public final EditText editTimeToLive;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public DialogPingSettingBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // collect the layout's views by binding index
+        final Object[] os = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.editPacketSize = (EditText) os[3];
+        this.editPingCount = (EditText) os[1];
+        this.editPingsInterval = (EditText) os[5];
+        this.editPortTimeout = (EditText) os[2];
+        this.editTimeToLive = (EditText) os[4];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These slot numbers must match the os[] indices in the constructor. Every slot holds an
+        // EditText, so a mismatch fills the wrong field without any error.
+        sViewsWithIds.put(R.id.edit_ping_count, 1);
+        sViewsWithIds.put(R.id.edit_port_timeout, 2);
+        sViewsWithIds.put(R.id.edit_packet_size, 3);
+        sViewsWithIds.put(R.id.edit_time_to_live, 4);
+        sViewsWithIds.put(R.id.edit_pings_interval, 5);
+    }
+
+    public static DialogPingSettingBinding bind(View view, android.databinding.d bindingComponent) {
+        if ("layout/dialog_ping_setting_0".equals(view.getTag())) {
+            return new DialogPingSettingBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 1 is 1 << 0, matching the 0 passed to super.
+                dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dataFlag;
+        synchronized(this) {
+                dataFlag = dirtyFlags;
+                dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zennora.manager.mvp.activity.view;
+
+/**
+ * Implemented by views that update when onUpdate is called.
+ */
+public interface Refreshable {
+    void onUpdate();
+}

@@ -1,0 +1,12 @@
+package com.zennora.manager.mvp.contract;
+
+import com.zennora.manager.mvp.activity.view.SignalListener;
+
+/**
+ * Scan presenter that reports to the SignalListener passed to registerView.
+ */
+public interface DeviceScanContract {
+    void start();
+    void registerView(SignalListener listener);
+    void setRefreshInterval(long interval);
+}
