@@ -1,6 +1,8 @@
 package com.zennora.manager.binding;
 
 import android.support.v7.widget.CardView;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +16,8 @@ import com.zennora.manager.R;
  * Holds the views of layout/activity_wifi_signal_0. Slots 3 to 11 of the view array hold the nine
  * included rows, slot 2 the title, and 12 to 15 plain views.
  */
-public class ActivityWifiSignalBinding extends android.databinding.k {
-    private static final b sIncludes;
+public class ActivityWifiSignalBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final FrameLayout adContainer;
     public final CardView signalCard;
@@ -34,15 +36,15 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
     private final LinearLayout layoutTop;
     private final LinearLayout layoutBottom;
     /**
-     * Starts at -1, with every bit set, so c() reports true even before invalidateAll() first
+     * Starts at -1, with every bit set, so hasPendingBindings() reports true even before invalidateAll() first
      * runs.
      */
     private long dirtyFlags = -1;
 
-    public ActivityWifiSignalBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityWifiSignalBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 10);
         // collect the layout's views and included bindings by binding index
-        final Object[] os = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.adContainer = (FrameLayout) os[15];
         this.layoutTop = (LinearLayout) os[0];
         this.layoutTop.setTag(null);
@@ -52,36 +54,36 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
         this.signalChart = (LineChart) os[14];
         this.tvNameSignal = (TextView) os[13];
         this.viewTitle = (ViewTitleBinding) os[2];
-        b(this.viewTitle);
+        setContainedBinding(this.viewTitle);
         // Row N sits at slot N + 2; for example, row1 is at 3 and row9 is at 11.
         this.wifiInfoRow7 = (WifiInfoLayoutBinding) os[9];
-        b(this.wifiInfoRow7);
+        setContainedBinding(this.wifiInfoRow7);
         this.wifiInfoRow9 = (WifiInfoLayoutBinding) os[11];
-        b(this.wifiInfoRow9);
+        setContainedBinding(this.wifiInfoRow9);
         this.wifiInfoRow5 = (WifiInfoLayoutBinding) os[7];
-        b(this.wifiInfoRow5);
+        setContainedBinding(this.wifiInfoRow5);
         this.wifiInfoRow6 = (WifiInfoLayoutBinding) os[8];
-        b(this.wifiInfoRow6);
+        setContainedBinding(this.wifiInfoRow6);
         this.wifiInfoRow8 = (WifiInfoLayoutBinding) os[10];
-        b(this.wifiInfoRow8);
+        setContainedBinding(this.wifiInfoRow8);
         this.wifiInfoRow2 = (WifiInfoLayoutBinding) os[4];
-        b(this.wifiInfoRow2);
+        setContainedBinding(this.wifiInfoRow2);
         this.wifiInfoRow1 = (WifiInfoLayoutBinding) os[3];
-        b(this.wifiInfoRow1);
+        setContainedBinding(this.wifiInfoRow1);
         this.wifiInfoRow4 = (WifiInfoLayoutBinding) os[6];
-        b(this.wifiInfoRow4);
+        setContainedBinding(this.wifiInfoRow4);
         this.wifiInfoRow3 = (WifiInfoLayoutBinding) os[5];
-        b(this.wifiInfoRow3);
-        a(root);
+        setContainedBinding(this.wifiInfoRow3);
+        setRootTag(root);
         invalidateAll();
     }
 
     static {
-        sIncludes = new b(16);
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+        sIncludes = new IncludedLayouts(16);
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
         // The three arrays run in parallel with nine entries each. Slots 3 to 11 listed here are
         // the ones cast to WifiInfoLayoutBinding in the constructor.
-        sIncludes.a(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
+        sIncludes.setIncludes(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
         sViewsWithIds = new SparseIntArray();
         // These slots continue from the last included row at 11. Changing one means changing the
         // matching os[] cast too.
@@ -91,7 +93,7 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.ad_container, 15);
     }
 
-    public static ActivityWifiSignalBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityWifiSignalBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including none, reaches the exception below. With no tag, its message
         // shows "null".
         if ("layout/activity_wifi_signal_0".equals(view.getTag())) {
@@ -116,11 +118,11 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
         wifiInfoRow7.invalidateAll();
         wifiInfoRow8.invalidateAll();
         wifiInfoRow9.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flags are read under the lock. The included bindings are
             // then asked in order, and the first that reports true ends the check.
@@ -128,41 +130,41 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
                 return true;
             }
         }
-        if (viewTitle.c()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow1.c()) {
+        if (wifiInfoRow1.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow2.c()) {
+        if (wifiInfoRow2.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow3.c()) {
+        if (wifiInfoRow3.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow4.c()) {
+        if (wifiInfoRow4.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow5.c()) {
+        if (wifiInfoRow5.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow6.c()) {
+        if (wifiInfoRow6.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow7.c()) {
+        if (wifiInfoRow7.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow8.c()) {
+        if (wifiInfoRow8.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow9.c()) {
+        if (wifiInfoRow9.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 // Reading and clearing in one block means a flag set while the rows below are
@@ -170,15 +172,25 @@ public class ActivityWifiSignalBinding extends android.databinding.k {
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
-        a(viewTitle);
-        a(wifiInfoRow1);
-        a(wifiInfoRow2);
-        a(wifiInfoRow3);
-        a(wifiInfoRow4);
-        a(wifiInfoRow5);
-        a(wifiInfoRow6);
-        a(wifiInfoRow7);
-        a(wifiInfoRow8);
-        a(wifiInfoRow9);
+        executeBindingsOn(viewTitle);
+        executeBindingsOn(wifiInfoRow1);
+        executeBindingsOn(wifiInfoRow2);
+        executeBindingsOn(wifiInfoRow3);
+        executeBindingsOn(wifiInfoRow4);
+        executeBindingsOn(wifiInfoRow5);
+        executeBindingsOn(wifiInfoRow6);
+        executeBindingsOn(wifiInfoRow7);
+        executeBindingsOn(wifiInfoRow8);
+        executeBindingsOn(wifiInfoRow9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.zennora.manager.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +11,10 @@ import com.zennora.manager.R;
 
 /**
  * Holds the views of layout/choice_question_type_0. It has no included layouts, so sIncludes stays
- * null and c() looks only at this binding's flags.
+ * null and hasPendingBindings() looks only at this binding's flags.
  */
-public class ChoiceQuestionTypeBinding extends android.databinding.k {
-    private static final b sIncludes = null;
+public class ChoiceQuestionTypeBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public final ImageView ivQuestion;
@@ -21,17 +23,17 @@ public class ChoiceQuestionTypeBinding extends android.databinding.k {
     public final LinearLayout llSuggestion;
     private long dirtyFlags = -1;
 
-    public ChoiceQuestionTypeBinding(android.databinding.d bindingComponent, View root) {
+    public ChoiceQuestionTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.ivQuestion = (ImageView) os[2];
         this.ivSuggestion = (ImageView) os[4];
         this.llQuestion = (LinearLayout) os[1];
         this.llSuggestion = (LinearLayout) os[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,7 +46,7 @@ public class ChoiceQuestionTypeBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.iv_suggesition, 4);
     }
 
-    public static ChoiceQuestionTypeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ChoiceQuestionTypeBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/choice_question_type_0".equals(view.getTag())) {
             return new ChoiceQuestionTypeBinding(bindingComponent, view);
         }
@@ -56,11 +58,11 @@ public class ChoiceQuestionTypeBinding extends android.databinding.k {
                 // 1 is 1 << 0, matching the 0 passed to super.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +72,7 @@ public class ChoiceQuestionTypeBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 // Read and clear happen in one block, so a flag set after this point survives to
@@ -78,5 +80,15 @@ public class ChoiceQuestionTypeBinding extends android.databinding.k {
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,8 @@
 package com.zennora.manager.binding;
 
 import android.support.v7.widget.CardView;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import com.zennora.manager.R;
  * Holds the views of layout/dialog_device_traffic_0. Three included rows sit at slots 2 to 4,
  * listed against slot 1, and plain views sit at 5 to 8.
  */
-public class DialogDeviceTrafficBinding extends android.databinding.k {
-    private static final b sIncludes;
+public class DialogDeviceTrafficBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView btnNo;
     public final TextView btnYes;
@@ -27,34 +29,34 @@ public class DialogDeviceTrafficBinding extends android.databinding.k {
     private final LinearLayout layoutRoot;
     private long dirtyFlags = -1;
 
-    public DialogDeviceTrafficBinding(android.databinding.d bindingComponent, View root) {
+    public DialogDeviceTrafficBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // collect the layout's views and included bindings by binding index
-        final Object[] os = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnNo = (TextView) os[8];
         this.btnYes = (TextView) os[7];
         // Row N sits at slot N + 1; for example, row3 is at 4.
         this.wifiInfoRow3 = (WifiInfoLayoutBinding) os[4];
-        b(this.wifiInfoRow3);
+        setContainedBinding(this.wifiInfoRow3);
         this.wifiInfoRow2 = (WifiInfoLayoutBinding) os[3];
-        b(this.wifiInfoRow2);
+        setContainedBinding(this.wifiInfoRow2);
         this.wifiInfoRow1 = (WifiInfoLayoutBinding) os[2];
-        b(this.wifiInfoRow1);
+        setContainedBinding(this.wifiInfoRow1);
         this.ivIcon = (ImageView) os[5];
         this.cardRoot = (CardView) os[0];
         this.cardRoot.setTag(null);
         this.layoutRoot = (LinearLayout) os[1];
         this.layoutRoot.setTag(null);
         this.tvAppName = (TextView) os[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     static {
-        sIncludes = new b(9);
+        sIncludes = new IncludedLayouts(9);
         // Slots 2, 3 and 4 here match the WifiInfoLayoutBinding casts in the constructor. The
         // three parallel arrays must keep equal length.
-        sIncludes.a(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{2, 3, 4}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
+        sIncludes.setIncludes(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{2, 3, 4}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 5);
         sViewsWithIds.put(R.id.tv_appname, 6);
@@ -62,7 +64,7 @@ public class DialogDeviceTrafficBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.btn_no, 8);
     }
 
-    public static DialogDeviceTrafficBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogDeviceTrafficBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/dialog_device_traffic_0".equals(view.getTag())) {
             return new DialogDeviceTrafficBinding(bindingComponent, view);
         }
@@ -78,11 +80,11 @@ public class DialogDeviceTrafficBinding extends android.databinding.k {
         wifiInfoRow1.invalidateAll();
         wifiInfoRow2.invalidateAll();
         wifiInfoRow3.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,28 +92,38 @@ public class DialogDeviceTrafficBinding extends android.databinding.k {
         }
         // The rows are checked after this binding's own flags, outside the lock, and the first
         // true ends the check.
-        if (wifiInfoRow1.c()) {
+        if (wifiInfoRow1.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow2.c()) {
+        if (wifiInfoRow2.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow3.c()) {
+        if (wifiInfoRow3.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 // Reading and clearing together keeps any flag set later for the next pass.
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
-        a(wifiInfoRow1);
-        a(wifiInfoRow2);
-        a(wifiInfoRow3);
+        executeBindingsOn(wifiInfoRow1);
+        executeBindingsOn(wifiInfoRow2);
+        executeBindingsOn(wifiInfoRow3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.zennora.manager.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +14,8 @@ import com.zennora.manager.R;
  * Holds the views of layout/dialog_js_http_auth_0. It has no included layouts, so sIncludes is
  * null.
  */
-public class DialogJsHttpAuthBinding extends android.databinding.k {
-    private static final b sIncludes = null;
+public class DialogJsHttpAuthBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText editPwd;
     public final EditText editUserName;
@@ -21,16 +23,16 @@ public class DialogJsHttpAuthBinding extends android.databinding.k {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public DialogJsHttpAuthBinding(android.databinding.d bindingComponent, View root) {
+    public DialogJsHttpAuthBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.editPwd = (EditText) os[3];
         this.editUserName = (EditText) os[2];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
         this.tvHttpTip = (TextView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,7 +43,7 @@ public class DialogJsHttpAuthBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.edit_pwd, 3);
     }
 
-    public static DialogJsHttpAuthBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogJsHttpAuthBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag fails equals() and reaches the exception, whose message then shows "null".
         if ("layout/dialog_js_http_auth_0".equals(view.getTag())) {
             return new DialogJsHttpAuthBinding(bindingComponent, view);
@@ -51,14 +53,14 @@ public class DialogJsHttpAuthBinding extends android.databinding.k {
 
     public void invalidateAll() {
         synchronized(this) {
-                // 1 is 1 << 0, and c() stays true until b() clears it.
+                // 1 is 1 << 0, and hasPendingBindings() stays true until executeBindings() clears it.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +70,22 @@ public class DialogJsHttpAuthBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 // Clearing in the same block as the read keeps a later flag for the next pass.
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

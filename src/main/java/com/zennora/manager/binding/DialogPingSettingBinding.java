@@ -1,5 +1,7 @@
 package com.zennora.manager.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +13,8 @@ import com.zennora.manager.R;
  * Holds the views of layout/dialog_ping_setting_0, with the root at slot 0 and five edit fields at
  * slots 1 to 5.
  */
-public class DialogPingSettingBinding extends android.databinding.k {
-    private static final b sIncludes = null;
+public class DialogPingSettingBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText editPacketSize;
     public final EditText editPingCount;
@@ -22,10 +24,10 @@ public class DialogPingSettingBinding extends android.databinding.k {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public DialogPingSettingBinding(android.databinding.d bindingComponent, View root) {
+    public DialogPingSettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.editPacketSize = (EditText) os[3];
         this.editPingCount = (EditText) os[1];
         this.editPingsInterval = (EditText) os[5];
@@ -33,7 +35,7 @@ public class DialogPingSettingBinding extends android.databinding.k {
         this.editTimeToLive = (EditText) os[4];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +50,7 @@ public class DialogPingSettingBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.edit_pings_interval, 5);
     }
 
-    public static DialogPingSettingBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogPingSettingBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/dialog_ping_setting_0".equals(view.getTag())) {
             return new DialogPingSettingBinding(bindingComponent, view);
         }
@@ -60,11 +62,11 @@ public class DialogPingSettingBinding extends android.databinding.k {
                 // 1 is 1 << 0, matching the 0 passed to super.
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +76,21 @@ public class DialogPingSettingBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

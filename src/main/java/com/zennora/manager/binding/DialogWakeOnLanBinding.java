@@ -1,5 +1,7 @@
 package com.zennora.manager.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +13,8 @@ import com.zennora.manager.R;
  * Holds the views of layout/dialog_wake_on_lan_0. It has no included layouts, so sIncludes is
  * null.
  */
-public class DialogWakeOnLanBinding extends android.databinding.k {
-    private static final b sIncludes = null;
+public class DialogWakeOnLanBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText editHostAddress;
     public final EditText editMacAddress;
@@ -20,16 +22,16 @@ public class DialogWakeOnLanBinding extends android.databinding.k {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public DialogWakeOnLanBinding(android.databinding.d bindingComponent, View root) {
+    public DialogWakeOnLanBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.editHostAddress = (EditText) os[2];
         this.editMacAddress = (EditText) os[1];
         this.editPort = (EditText) os[3];
         this.rootLayout = (LinearLayout) os[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,7 +44,7 @@ public class DialogWakeOnLanBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.edit_port, 3);
     }
 
-    public static DialogWakeOnLanBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogWakeOnLanBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/dialog_wake_on_lan_0".equals(view.getTag())) {
             return new DialogWakeOnLanBinding(bindingComponent, view);
         }
@@ -54,11 +56,11 @@ public class DialogWakeOnLanBinding extends android.databinding.k {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +70,22 @@ public class DialogWakeOnLanBinding extends android.databinding.k {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dataFlag;
         synchronized(this) {
                 // Reading and clearing in one block keeps a flag set afterwards for the next pass.
                 dataFlag = dirtyFlags;
                 dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ import com.zennora.manager.adapter.MainAdapter;
 import com.zennora.manager.comm.manager.AnalyticsManager;
 import com.zennora.manager.comm.manager.FeatureLauncher;
 import com.zennora.manager.comm.util.SpeedFormatter;
-import com.zennora.manager.comm.util.RateUtil;
+import com.zennora.manager.comm.util.MarketUtil;
 import com.zennora.manager.mvp.presenter.MainPresenter;
 import com.zennora.manager.mvp.activity.view.SignalSource;
 import com.zennora.manager.mvp.activity.base.WiFiBaseActivity;
@@ -32,7 +32,7 @@ import com.zennora.manager.mvp.fragment.ToolsFragment;
 import com.zennora.manager.mvp.fragment.WiFiInfoFragment;
 import com.zennora.utils.LogUtil;
 import com.zennora.utils.ToastUtil;
-import com.zennora.wifilist.WifiListManager;
+import com.zennora.wifilist.WiFiListManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.app_name);
     }
 
@@ -155,7 +155,7 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
                     case R.id.menu_rate_us:
                         AnalyticsManager.getInstance().logEvent("click_sliding_rateus");
                         // Opened at once rather than deferred, unlike settings and router manager.
-                        RateUtil.openRating(MainActivity.this);
+                        MarketUtil.openAppPage(MainActivity.this);
                         break;
                     default:
                         break;
@@ -214,7 +214,7 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
         switch (item.getItemId()) {
             case R.id.menu_wifi_list:
                 AnalyticsManager.getInstance().logEvent("click_wifi");
-                WifiListManager.getInstance().open(this);
+                WiFiListManager.getInstance().showWifiList(this);
                 return true;
             case R.id.menu_help:
                 AnalyticsManager.getInstance().logEvent("click_help");

@@ -16,7 +16,7 @@ import com.zennora.manager.mvp.activity.view.SignalSource;
 import com.zennora.manager.mvp.activity.base.WiFiBaseActivity;
 import com.zennora.manager.mvp.fragment.PasswordFragment;
 import com.zennora.manager.mvp.fragment.RouterFragment;
-import com.zennora.wifilist.WifiListManager;
+import com.zennora.wifilist.WiFiListManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class RouterManagerActivity extends WiFiBaseActivity<ActivityRouterManage
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.menu_router_manager);
     }
 
@@ -79,7 +79,7 @@ public class RouterManagerActivity extends WiFiBaseActivity<ActivityRouterManage
                 return true;
             case R.id.menu_wifi_list:
                 AnalyticsManager.getInstance().logEvent("click_wifi");
-                WifiListManager.getInstance().open(this);
+                WiFiListManager.getInstance().showWifiList(this);
                 return true;
         }
         return super.onMenuItemClick(item);
@@ -116,8 +116,9 @@ public class RouterManagerActivity extends WiFiBaseActivity<ActivityRouterManage
     private void setupTabs() {
         // Position order is router 0, password 1. Titles must follow the same order.
         List<Fragment> fragments = new ArrayList<>();
-        new RouterFragment().setSignalSource(this);
-        fragments.add(new RouterFragment());
+        RouterFragment routerFragment = new RouterFragment();
+        routerFragment.setSignalSource(this);
+        fragments.add(routerFragment);
         fragments.add(new PasswordFragment());
 
         List<String> titles = new ArrayList<>();

@@ -21,7 +21,7 @@ public class SignalOptimizeActivity extends WiFiBaseActivity<ActivityOptimizeSig
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.optimize_signal);
     }
 

@@ -20,7 +20,7 @@ public class SignalResultActivity extends WiFiBaseActivity<ActivitySignalResultB
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.optimize_signal);
     }
 

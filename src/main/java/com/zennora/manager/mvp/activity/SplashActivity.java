@@ -40,7 +40,7 @@ public class SplashActivity extends WiFiBaseActivity<ActivitySplashBinding> impl
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 

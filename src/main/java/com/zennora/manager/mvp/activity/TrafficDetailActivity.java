@@ -38,7 +38,7 @@ public class TrafficDetailActivity extends WiFiBaseActivity<ActivityTrafficDetai
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.traffic);
     }
 
@@ -71,7 +71,7 @@ public class TrafficDetailActivity extends WiFiBaseActivity<ActivityTrafficDetai
     }
 
     @Override
-    public void onTrafficUpdate(long receivedBytes, long sentBytes, List<WiFiInfoBean> wifiInfoList) {
+    public void onTrafficUpdate(long sentBytes, long receivedBytes, List<WiFiInfoBean> wifiInfoList) {
         this.receivedBytes = receivedBytes;
         this.sentBytes = sentBytes;
         this.wifiInfoList = wifiInfoList;
@@ -94,12 +94,13 @@ public class TrafficDetailActivity extends WiFiBaseActivity<ActivityTrafficDetai
             binding.ssidText.setText(ssid);
         }
         presenter.setInterval(1500);
+        presenter.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.start();
+        presenter.stop();
     }
 
     @Override

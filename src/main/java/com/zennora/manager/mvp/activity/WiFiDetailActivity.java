@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Read-only screen listing the current Wi-Fi connection's addresses, channel and frequency. Every
- * value is read once, during initPage.
+ * value is read once, during initViews.
  */
 public class WiFiDetailActivity extends WiFiBaseActivity<WiFiDetailBinding> {
 
@@ -48,18 +48,18 @@ public class WiFiDetailActivity extends WiFiBaseActivity<WiFiDetailBinding> {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         initLabels();
         loadWiFiInfo();
     }
 
     @Override
-    protected void onPostCreate() {
+    protected void initData() {
 
     }
 
@@ -138,7 +138,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<WiFiDetailBinding> {
                         } catch (Exception e) {
                             // Errors while setting the text are logged so they don't escape on the
                             // UI thread.
-                            LogUtil.logError("WiFiInfoFragment initControls exception", e);
+                            LogUtil.error("WiFiInfoFragment initControls exception", e);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import com.zennora.manager.mvp.activity.view.SignalListener;
  */
 public interface DeviceScanContract {
     void start();
+    void stop();
     void registerView(SignalListener listener);
     void setRefreshInterval(long interval);
 }

@@ -1,7 +1,7 @@
 package com.zennora.manager.mvp.contract;
 
 import com.zennora.manager.binding.DialogPingSettingBinding;
-import com.zennora.manager.comm.manager.DeviceManager;
+import com.zennora.manager.comm.manager.PingTask;
 import com.zennora.manager.mvp.activity.view.ConnectionView;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public interface RouterContract {
 
     void showDevices(List<String> ssList);
 
-    DeviceManager findDevice(String name);
+    PingTask findDevice(String name);
 
     void saveCredential(String loginID, String loginPWD);
 

@@ -14,7 +14,7 @@ public interface WifiListContract {
     void registerView(WakeOnLanView wakeOnLanView);
 
     /**
-     * Takes a View visibility constant such as View.VISIBLE or View.GONE.
+     * Deletes the saved device at this list position.
      */
     void showProgress(int visibility);
 

@@ -424,10 +424,10 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
                 if (startCheckALL) {
                     slideInBanner();
                     WiFiManagerApplication.isFirstLaunch = true;
-                    String ssid = NetworkUtil.getCurrentSsid(activity);
-                    // The SSID is stored with a timestamp only when one is known.
-                    if (!TextUtils.isEmpty(ssid)) {
-                        LastScanStore.getInstance().save(ssid, System.currentTimeMillis());
+                    String bssid = NetworkUtil.getBssid(activity);
+                    // The BSSID is stored with a timestamp only when one is known; the WiFi tab reads it.
+                    if (!TextUtils.isEmpty(bssid)) {
+                        LastScanStore.getInstance().save(bssid, System.currentTimeMillis());
                     }
                 }
                 binding.cvAdContainer.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class AboutUsActivity extends WiFiBaseActivity<AboutUsBinding> {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 }

@@ -92,7 +92,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
      * that must run before this.
      */
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                 }
             }
         });
-        binding.layoutFeedbackType.layoutQuestion.setOnClickListener(new View.OnClickListener() {
+        binding.layoutFeedbackType.llQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Even count: select question and visually clear suggestion. Odd count: clear
@@ -120,7 +120,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                 questionClickCount++;
             }
         });
-        binding.layoutFeedbackType.layoutSuggestion.setOnClickListener(new View.OnClickListener() {
+        binding.layoutFeedbackType.llSuggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Mirrors the question row: an even count selects suggestion (type 2), an odd
@@ -188,9 +188,9 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                     if (!TextUtils.isEmpty(feedBackStr)) {
                         feedBackStr += "\u001e";
                         feedBackStr += message;
-                        LastScanStore.getInstance().getString("feedback", feedBackStr);
+                        LastScanStore.getInstance().putString("feedback", feedBackStr);
                     } else {
-                        LastScanStore.getInstance().getString("feedback", message);
+                        LastScanStore.getInstance().putString("feedback", message);
                     }
                 }
             }

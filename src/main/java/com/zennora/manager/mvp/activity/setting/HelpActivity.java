@@ -38,7 +38,7 @@ public class HelpActivity extends WiFiBaseActivity<HelpBinding> {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 }

@@ -50,7 +50,7 @@ public class PolicyActivity extends WiFiBaseActivity<PolicyBinding> {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 

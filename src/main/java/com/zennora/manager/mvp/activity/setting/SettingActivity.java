@@ -40,7 +40,7 @@ public class SettingActivity extends WiFiBaseActivity<SettingBinding> implements
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         binding.rlSettingPolicy.setOnClickListener(this);
         binding.rlSettingAboutUs.setOnClickListener(this);
     }

@@ -61,12 +61,12 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     }
 
     @Override
-    protected void logPageView() {
+    protected void initData() {
         AnalyticsManager.getInstance().logEvent("show_ping_page");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The presenter must exist and be registered before loadHistory, which reads the saved
         // host names from it.
         presenter = new RouterPresenter();
@@ -75,7 +75,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         binding.hostInput.addTextChangedListener(this);
     }
 

@@ -33,16 +33,16 @@ public class SpeedTestActivity extends WiFiBaseActivity<ActivitySpeedTestBinding
     }
 
     @Override
-    protected void logPageView() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         FragmentManager manager=getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         // replace keeps a single fragment in the container instead of stacking another one on top.

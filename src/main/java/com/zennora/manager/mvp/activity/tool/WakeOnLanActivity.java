@@ -51,17 +51,17 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
     }
 
     @Override
-    protected void logPageView() {
+    protected void initData() {
         AnalyticsManager.getInstance().logEvent("show_wake_page");
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         presenter = new WakeOnLanPresenter();
         presenter.registerView(this);
         // refresh runs before the adapter is built from presenter.getWifiList().

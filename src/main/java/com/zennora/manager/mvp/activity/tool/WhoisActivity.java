@@ -32,12 +32,12 @@ public class WhoisActivity extends WiFiBaseActivity<ActivityWhoisBinding> {
     }
 
     @Override
-    protected void logPageView() {
+    protected void initData() {
         AnalyticsManager.getInstance().logEvent("show_whois_page");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         String name = WhoisFragment.class.getName();//fragment全路径名
         // Fragment.instantiate creates the fragment from its class name with no arguments.
         Fragment fragment = Fragment.instantiate(WhoisActivity.this, name, null);
@@ -45,7 +45,7 @@ public class WhoisActivity extends WiFiBaseActivity<ActivityWhoisBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
     }
 

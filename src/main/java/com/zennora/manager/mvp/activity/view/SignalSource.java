@@ -1,9 +1,9 @@
 package com.zennora.manager.mvp.activity.view;
 
 /**
- * Source that can be asked for the current signal level.
+ * Source that can be asked for its current page (tab index).
  */
 public interface SignalSource {
 
-    int getSignalLevel();
+    int getCurrentPage();
 }

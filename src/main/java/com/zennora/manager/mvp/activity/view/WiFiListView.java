@@ -1,7 +1,7 @@
 package com.zennora.manager.mvp.activity.view;
 
-import com.zennora.tools.ping.PingResult;
-import com.zennora.tools.speed.SpeedSample;
+import com.zennora.speedtest.ping.PingResult;
+import com.zennora.speedtest.SpeedTester.SpeedSample;
 
 /**
  * Receives speed samples with a success flag, ping scan results, and list load-finished and clear

@@ -1,0 +1,110 @@
+package com.zennora.manager.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.zennora.manager.R;
+import com.zennora.manager.mvp.data.model.RouterData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One row per default login (brand, user name, password). The filter keeps the entries whose
+ * brand contains the text, in any case; an empty text shows them all again.
+ */
+public class PasswordAdapter extends RecyclerView.Adapter<PasswordAdapter.ViewHolder> implements Filterable {
+    private final Context context;
+    private final ArrayList<RouterData> allItems;
+    /**
+     * allItems itself while no filter is set, so changes made in place to that list show.
+     */
+    private List<RouterData> shownItems;
+    private Filter filter;
+
+    public PasswordAdapter(Context context, ArrayList<RouterData> items) {
+        this.context = context;
+        this.allItems = items;
+        this.shownItems = items;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_password, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        RouterData item = shownItems.get(position);
+        holder.brand.setText(item.getBrand());
+        holder.userName.setText(orBlank(item.getUserName()));
+        holder.password.setText(orBlank(item.getPassword()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return shownItems.size();
+    }
+
+    private String orBlank(String value) {
+        return TextUtils.isEmpty(value) ? context.getString(R.string.password_blank) : value;
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new Filter() {
+                // Runs on the filter's worker thread; it only reads allItems.
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    FilterResults results = new FilterResults();
+                    String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
+                    if (text.isEmpty()) {
+                        results.values = null;
+                        results.count = allItems.size();
+                        return results;
+                    }
+                    ArrayList<RouterData> kept = new ArrayList<>();
+                    for (RouterData item : allItems) {
+                        if (item.getBrand() != null && item.getBrand().toLowerCase(Locale.ROOT).contains(text)) {
+                            kept.add(item);
+                        }
+                    }
+                    results.values = kept;
+                    results.count = kept.size();
+                    return results;
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    shownItems = results.values == null ? allItems : (List<RouterData>) results.values;
+                    notifyDataSetChanged();
+                }
+            };
+        }
+        return filter;
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView brand;
+        final TextView userName;
+        final TextView password;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            brand = (TextView) itemView.findViewById(R.id.tv_brand);
+            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
+            password = (TextView) itemView.findViewById(R.id.tv_password);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.zennora.manager.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zennora.manager.R;
+
+public class ActivityHistoryBinding extends ViewDataBinding {
+    /**
+     * Slots: 0 is the root layout, 1 the included view_title binding, 2 and 3 the ids below.
+     */
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    private static final SparseIntArray sViewIds;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+    public final ViewTitleBinding toolbarLayout;
+    public final TextView tvHistoryEmpty;
+    public final RecyclerView rvHistory;
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.tv_history_empty, 2);
+        sViewIds.put(R.id.rv_history, 3);
+    }
+
+    public ActivityHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.toolbarLayout = (ViewTitleBinding) bindings[1];
+        setContainedBinding(this.toolbarLayout);
+        this.tvHistoryEmpty = (TextView) bindings[2];
+        this.rvHistory = (RecyclerView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.toolbarLayout.hasPendingBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        executeBindingsOn(this.toolbarLayout);
+    }
+
+    public static ActivityHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/activity_history_0".equals(view.getTag())) {
+            return new ActivityHistoryBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

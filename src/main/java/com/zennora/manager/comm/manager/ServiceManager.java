@@ -1,0 +1,227 @@
+package com.zennora.manager.comm.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.TrafficStats;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zennora.manager.mvp.data.bean.WiFiInfoBean;
+import com.zennora.manager.mvp.data.model.contract.WiFiConnectionState;
+import com.zennora.network.util.NetworkUtil;
+import com.zennora.utils.LogUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Follows the Wi-Fi connection and counts, per network (by BSSID, named by its SSID), the bytes
+ * the device received and sent while that network was the one in use. It samples the device's
+ * traffic counters every few seconds on the main thread; the bytes between two samples are added
+ * to the network when both samples saw the same BSSID. The list is kept in memory and in the
+ * SharedPreferences file "wifi_traffic", so it survives restarts.
+ */
+public class ServiceManager implements WiFiConnectionState {
+
+    static final long SAMPLE_INTERVAL_MS = 3000;
+    private static final String PREFS_NAME = "wifi_traffic";
+    private static final String KEY_NETWORKS = "networks";
+    private static final String KEY_START_TIME = "start_time";
+    private static final String KEY_END_TIME = "end_time";
+
+    private static final ServiceManager INSTANCE = new ServiceManager();
+
+    private final List<WiFiInfoBean> wifiList = new ArrayList<>();
+    private Context context;
+    private Handler handler;
+    private String lastBssid;
+    private long lastRx = -1;
+    private long lastTx = -1;
+    private long startTime;
+    private long endTime;
+
+    private final Runnable sampler = new Runnable() {
+        @Override
+        public void run() {
+            sampleNow();
+            handler.postDelayed(this, SAMPLE_INTERVAL_MS);
+        }
+    };
+
+    private ServiceManager() {
+    }
+
+    public static ServiceManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Loads the saved list and starts following the connection. Calling it again (a new
+     * application) starts over from what that application has saved.
+     */
+    public synchronized void init(Context context) {
+        if (handler != null) {
+            handler.removeCallbacks(sampler);
+        }
+        this.context = context.getApplicationContext();
+        lastBssid = null;
+        lastRx = -1;
+        lastTx = -1;
+        load();
+        handler = new Handler(Looper.getMainLooper());
+        handler.post(sampler);
+    }
+
+    /**
+     * Takes one sample now: notes the network in use (adding it to the list the first time) and
+     * adds the bytes since the last sample to it if it was in use then too. Any thread.
+     */
+    public synchronized void sampleNow() {
+        if (context == null) {
+            return;
+        }
+        try {
+            String bssid = NetworkUtil.getBssid(context);
+            long rx = TrafficStats.getTotalRxBytes();
+            long tx = TrafficStats.getTotalTxBytes();
+            boolean changed = false;
+            if (bssid != null) {
+                String ssid = NetworkUtil.getSsid(context);
+                WiFiInfoBean network = find(bssid);
+                if (network == null) {
+                    network = new WiFiInfoBean(ssid, bssid, 0, 0);
+                    wifiList.add(network);
+                    changed = true;
+                } else if (ssid != null && !ssid.equals(network.ssid)) {
+                    network.ssid = ssid;
+                    changed = true;
+                }
+                if (bssid.equals(lastBssid)) {
+                    // A counter below its last value was reset (or is unsupported): skip it.
+                    if (lastRx >= 0 && rx > lastRx) {
+                        network.received += rx - lastRx;
+                        changed = true;
+                    }
+                    if (lastTx >= 0 && tx > lastTx) {
+                        network.sent += tx - lastTx;
+                        changed = true;
+                    }
+                }
+            }
+            lastBssid = bssid;
+            lastRx = rx;
+            lastTx = tx;
+            endTime = System.currentTimeMillis();
+            if (changed) {
+                save();
+            }
+        } catch (RuntimeException e) {
+            LogUtil.error("ServiceManager sample exception", e);
+        }
+    }
+
+    /**
+     * The number of networks counted.
+     */
+    @Override
+    public synchronized int getCount() {
+        return wifiList.size();
+    }
+
+    /**
+     * When counting began (the first init on this install).
+     */
+    @Override
+    public synchronized long getStartTime() {
+        return startTime;
+    }
+
+    /**
+     * When the last sample was taken; 0 before the first.
+     */
+    @Override
+    public synchronized long getEndTime() {
+        return endTime;
+    }
+
+    /**
+     * A copy of the entry of the network in use at the last sample; null when not on Wi-Fi.
+     */
+    @Override
+    public synchronized WiFiInfoBean getCurrentWifi() {
+        WiFiInfoBean network = lastBssid == null ? null : find(lastBssid);
+        return network == null ? null : copy(network);
+    }
+
+    /**
+     * Copies of the networks' entries, in the order they were first used.
+     */
+    @Override
+    public synchronized List<WiFiInfoBean> getWifiList() {
+        List<WiFiInfoBean> list = new ArrayList<>(wifiList.size());
+        for (WiFiInfoBean network : wifiList) {
+            list.add(copy(network));
+        }
+        return list;
+    }
+
+    private WiFiInfoBean find(String bssid) {
+        for (WiFiInfoBean network : wifiList) {
+            if (bssid.equals(network.bssid)) {
+                return network;
+            }
+        }
+        return null;
+    }
+
+    private static WiFiInfoBean copy(WiFiInfoBean network) {
+        return new WiFiInfoBean(network.ssid, network.bssid, network.received, network.sent);
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    private void load() {
+        wifiList.clear();
+        SharedPreferences prefs = prefs();
+        startTime = prefs.getLong(KEY_START_TIME, 0);
+        if (startTime == 0) {
+            startTime = System.currentTimeMillis();
+            prefs.edit().putLong(KEY_START_TIME, startTime).apply();
+        }
+        endTime = prefs.getLong(KEY_END_TIME, 0);
+        try {
+            JSONArray array = new JSONArray(prefs.getString(KEY_NETWORKS, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                wifiList.add(new WiFiInfoBean(o.isNull("ssid") ? null : o.getString("ssid"), o.getString("bssid"),
+                        o.optLong("received"), o.optLong("sent")));
+            }
+        } catch (JSONException e) {
+            LogUtil.error("ServiceManager load exception", e);
+        }
+    }
+
+    private void save() {
+        JSONArray array = new JSONArray();
+        try {
+            for (WiFiInfoBean network : wifiList) {
+                JSONObject o = new JSONObject();
+                o.put("ssid", network.ssid == null ? JSONObject.NULL : network.ssid);
+                o.put("bssid", network.bssid);
+                o.put("received", network.received);
+                o.put("sent", network.sent);
+                array.put(o);
+            }
+        } catch (JSONException e) {
+            LogUtil.error("ServiceManager save exception", e);
+            return;
+        }
+        prefs().edit().putString(KEY_NETWORKS, array.toString()).putLong(KEY_END_TIME, endTime).apply();
+    }
+}

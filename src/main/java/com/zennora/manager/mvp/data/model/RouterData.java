@@ -1,0 +1,29 @@
+package com.zennora.manager.mvp.data.model;
+
+/**
+ * One factory default login: the router's brand, its user name and its password (either may be
+ * empty when the router asks for none).
+ */
+public class RouterData {
+    private final String brand;
+    private final String userName;
+    private final String password;
+
+    public RouterData(String brand, String userName, String password) {
+        this.brand = brand;
+        this.userName = userName;
+        this.password = password;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

@@ -1,0 +1,184 @@
+package com.zennora.manager.mvp.fragment;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+
+import com.zennora.manager.R;
+import com.zennora.manager.binding.OptimizeSignalFragmentBinding;
+import com.zennora.manager.comm.manager.FeatureLauncher;
+import com.zennora.manager.comm.util.ChannelUtil;
+import com.zennora.manager.mvp.data.bean.CheckableItem;
+import com.zennora.manager.mvp.fragment.base.WiFiBaseFragment;
+import com.zennora.utils.LastScanStore;
+import com.zennora.utils.ThreadPool;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the current signal level and runs the checks of R.array.optimize_checks one after another
+ * on a worker thread, ticking each when done. Then it opens SignalResultActivity and closes the
+ * screen, or, in a full check ("ischeckall"), puts a SpeedTestFragment in its place.
+ */
+public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragmentBinding> {
+
+    /** Setting naming the host the name check resolves. */
+    public static final String KEY_NAME_CHECK_HOST = "name_check_host";
+    public static final String DEFAULT_NAME_CHECK_HOST = "localhost";
+    private static final int GATEWAY_TIMEOUT_MS = 1000;
+    // Each check shows for at least this long, so the ticks can be followed.
+    private static final long MIN_CHECK_MS = 300;
+
+    // Positions in R.array.optimize_checks.
+    private static final int CHECK_SIGNAL = 0;
+    private static final int CHECK_CHANNEL = 1;
+    private static final int CHECK_GATEWAY = 2;
+    private static final int CHECK_NAME = 3;
+
+    private final List<CheckableItem> items = new ArrayList<>();
+    private volatile boolean cancelled;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_optimize_signal;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        final Context app = activity.getApplicationContext();
+        for (String title : getResources().getStringArray(R.array.optimize_checks)) {
+            items.add(new CheckableItem(title));
+        }
+        binding.listViewSignalChecking.setItems(items);
+        binding.signalStrengthView.setSignal(signalPercent(app));
+        ThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < items.size() && !cancelled; i++) {
+                    long start = SystemClock.uptimeMillis();
+                    final int index = i;
+                    final String result = runCheck(index, app);
+                    long left = MIN_CHECK_MS - (SystemClock.uptimeMillis() - start);
+                    if (left > 0) {
+                        SystemClock.sleep(left);
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showChecked(index, result);
+                        }
+                    });
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        finishChecks();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelled = true;
+    }
+
+    private void showChecked(int index, String result) {
+        if (cancelled || !isAdded()) {
+            return;
+        }
+        CheckableItem item = items.get(index);
+        item.setChecked(true);
+        item.setResult(result);
+        binding.listViewSignalChecking.refresh();
+        if (index == CHECK_SIGNAL) {
+            binding.signalStrengthView.setSignal(signalPercent(activity));
+        }
+    }
+
+    private void finishChecks() {
+        if (cancelled || !isAdded()) {
+            return;
+        }
+        if (activity.getIntent().getBooleanExtra(FeatureLauncher.EXTRA_CHECK_ALL, false)) {
+            // The full check goes on with the speed test in this activity, which SpeedTestFragment
+            // then never casts to SpeedTestActivity.
+            if (activity instanceof AppCompatActivity) {
+                ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.setTitle(R.string.speed_test);
+                }
+            }
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new SpeedTestFragment())
+                    .commitAllowingStateLoss();
+        } else {
+            FeatureLauncher.openSignalResult(activity);
+            activity.finish();
+        }
+    }
+
+    /** Runs one check on the current connection and returns what it found, as shown in its row. */
+    private static String runCheck(int index, Context app) {
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        switch (index) {
+            case CHECK_SIGNAL:
+                return signalPercent(app) + "%";
+            case CHECK_CHANNEL:
+                WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+                int channel = info == null ? 0 : ChannelUtil.getChannel(info.getFrequency());
+                return channel > 0 ? app.getString(R.string.optimize_channel, channel) : app.getString(R.string.speed_test_placeholder);
+            case CHECK_GATEWAY:
+                DhcpInfo dhcp = wifiManager == null ? null : wifiManager.getDhcpInfo();
+                boolean answered = false;
+                if (dhcp != null && dhcp.gateway != 0) {
+                    int g = dhcp.gateway;
+                    // DhcpInfo holds the address with its first byte lowest.
+                    byte[] address = {(byte) g, (byte) (g >> 8), (byte) (g >> 16), (byte) (g >> 24)};
+                    try {
+                        answered = InetAddress.getByAddress(address).isReachable(GATEWAY_TIMEOUT_MS);
+                    } catch (IOException e) {
+                        answered = false;
+                    }
+                }
+                return app.getString(answered ? R.string.optimize_answered : R.string.optimize_no_answer);
+            case CHECK_NAME:
+            default:
+                String host = LastScanStore.getInstance().getString(KEY_NAME_CHECK_HOST, DEFAULT_NAME_CHECK_HOST);
+                try {
+                    return InetAddress.getByName(host).getHostAddress();
+                } catch (IOException e) {
+                    return app.getString(R.string.optimize_not_resolved);
+                }
+        }
+    }
+
+    /** The signal level of the current connection in percent, 0 without one. */
+    private static int signalPercent(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        if (info == null) {
+            return 0;
+        }
+        return WifiManager.calculateSignalLevel(info.getRssi(), 101);
+    }
+}

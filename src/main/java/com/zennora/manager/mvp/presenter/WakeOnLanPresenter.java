@@ -1,0 +1,139 @@
+package com.zennora.manager.mvp.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import com.zennora.manager.comm.manager.WakeOnLanManager;
+import com.zennora.manager.mvp.activity.view.WakeOnLanView;
+import com.zennora.manager.mvp.contract.WifiListContract;
+import com.zennora.manager.mvp.data.bean.WolDevice;
+import com.zennora.utils.LastScanStore;
+import com.zennora.utils.LogUtil;
+import com.zennora.utils.ThreadPool;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the saved wake-on-LAN devices (a JSON array in the "wol_devices" setting) and sends the
+ * magic packets. The list handed out by getWifiList() is the one refresh, showDialog and
+ * showProgress change in place.
+ */
+public class WakeOnLanPresenter implements WifiListContract {
+    private static final String KEY_DEVICES = "wol_devices";
+    private static final String KEY_MAC = "mac";
+    private static final String KEY_HOST = "host";
+    private static final String KEY_PORT = "port";
+
+    private final ArrayList<WolDevice> devices = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private WakeOnLanView view;
+
+    @Override
+    public ArrayList<WolDevice> getWifiList() {
+        return devices;
+    }
+
+    @Override
+    public void registerView(WakeOnLanView wakeOnLanView) {
+        view = wakeOnLanView;
+    }
+
+    /**
+     * Deletes the device at this position, saves the list and tells the view it changed.
+     */
+    @Override
+    public void showProgress(int position) {
+        if (position < 0 || position >= devices.size()) {
+            return;
+        }
+        devices.remove(position);
+        save();
+        if (view != null) {
+            view.onWakeStarted();
+        }
+    }
+
+    /**
+     * Sends the packet in the background; then, on the main thread, adds the device (or updates
+     * the one with this MAC), saves, tells the view and closes the dialog.
+     */
+    @Override
+    public void showDialog(final AlertDialog dialog, final String mac, final String host, final String port) {
+        ThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                final WakeOnLanManager.WakeState state = WakeOnLanManager.sendMagicPacket(mac, host, port);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        putDevice(mac, host, port);
+                        save();
+                        // After dismiss() the screen is gone: nothing left to tell or close.
+                        if (view == null) {
+                            return;
+                        }
+                        view.onWakeStarted();
+                        view.onWakeResult(state, mac);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Drops the view; results that arrive later are saved but not shown. */
+    @Override
+    public void dismiss() {
+        view = null;
+    }
+
+    @Override
+    public void refresh() {
+        devices.clear();
+        String json = LastScanStore.getInstance().getString(KEY_DEVICES, "[]");
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                devices.add(new WolDevice(item.optString(KEY_MAC), item.optString(KEY_HOST), item.optString(KEY_PORT)));
+            }
+        } catch (JSONException e) {
+            LogUtil.error("WakeOnLanPresenter refresh: bad saved devices", e);
+        }
+    }
+
+    private void putDevice(String mac, String host, String port) {
+        for (WolDevice device : devices) {
+            if (device.getMacAddress().equalsIgnoreCase(mac)) {
+                device.setDeviceName(host);
+                device.setRemark(port);
+                return;
+            }
+        }
+        devices.add(new WolDevice(mac, host, port));
+    }
+
+    private void save() {
+        JSONArray array = new JSONArray();
+        try {
+            for (WolDevice device : devices) {
+                JSONObject item = new JSONObject();
+                item.put(KEY_MAC, device.getMacAddress());
+                item.put(KEY_HOST, device.getDeviceName());
+                item.put(KEY_PORT, device.getRemark());
+                array.put(item);
+            }
+        } catch (JSONException e) {
+            LogUtil.error("WakeOnLanPresenter save", e);
+            return;
+        }
+        LastScanStore.getInstance().putString(KEY_DEVICES, array.toString());
+    }
+}

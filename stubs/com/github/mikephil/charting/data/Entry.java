@@ -1,0 +1,24 @@
+// Stand-in for a chart library (not served): one chart point.
+package com.github.mikephil.charting.data;
+
+/**
+ * One point of a data set: an x position and a y value.
+ */
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
