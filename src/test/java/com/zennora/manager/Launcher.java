@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app in Robolectric, its host here, as Android would: the manifest's launcher
@@ -48,8 +47,9 @@ public class Launcher {
         Activity splash = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
         Intent next = TestNet.nextStarted(splash, 10000);
         AppCompatActivity main = (AppCompatActivity) Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        // Real time for the WiFi tab's sampler; the clock stays put (its pulse starts at 2 s).
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         View root = main.getWindow().getDecorView();
