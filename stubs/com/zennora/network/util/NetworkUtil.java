@@ -15,32 +15,22 @@ public final class NetworkUtil {
     private NetworkUtil() {
     }
 
-    /** The connection info, or null when there is no Wi-Fi service or no info. */
+    /** The connection info, or null when there is none. */
     public static WifiInfo getWifiInfo(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wifiManager == null) {
-            return null;
-        }
-        return wifiManager.getConnectionInfo();
+        return ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
     }
 
     /** The SSID without its quotes; null when there is none or it is unknown. */
     public static String getSsid(Context context) {
         WifiInfo info = getWifiInfo(context);
-        if (info == null) {
-            return null;
-        }
-        String ssid = info.getSSID();
+        String ssid = info == null ? null : info.getSSID();
         if (ssid == null) {
             return null;
         }
         if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
             ssid = ssid.substring(1, ssid.length() - 1);
         }
-        if (UNKNOWN_SSID.equals(ssid)) {
-            return null;
-        }
-        return ssid;
+        return UNKNOWN_SSID.equals(ssid) ? null : ssid;
     }
 
     public static String getWifiName(Context context) {
@@ -50,22 +40,13 @@ public final class NetworkUtil {
     /** The access point's BSSID; null when there is none or it is hidden. */
     public static String getBssid(Context context) {
         WifiInfo info = getWifiInfo(context);
-        if (info == null) {
-            return null;
-        }
-        String bssid = info.getBSSID();
-        if (bssid == null || NO_BSSID.equals(bssid)) {
-            return null;
-        }
-        return bssid;
+        String bssid = info == null ? null : info.getBSSID();
+        return NO_BSSID.equals(bssid) ? null : bssid;
     }
 
     @SuppressWarnings("deprecation")
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI && info.isConnected();
     }

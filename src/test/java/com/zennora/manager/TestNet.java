@@ -45,7 +45,7 @@ public final class TestNet {
         WifiInfo info = ShadowWifiInfo.newInstance();
         ShadowWifiInfo shadowInfo = shadowOf(info);
         shadowInfo.setInetAddress(InetAddress.getByName("127.0.0.2"));
-        shadowInfo.setSSID("\"" + SSID + "\"");
+        shadowInfo.setSSID(SSID);
         shadowInfo.setBSSID(BSSID);
         shadowInfo.setRssi(-50);
         shadowInfo.setFrequency(2437);

@@ -36,10 +36,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = holder.getAdapterPosition();
-                if (listener != null && position != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(view, position);
-                }
+                listener.onItemClick(view, holder.getAdapterPosition());
             }
         });
         return holder;
@@ -55,7 +52,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return devices == null ? 0 : devices.size();
+        return devices.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

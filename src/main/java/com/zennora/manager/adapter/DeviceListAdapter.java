@@ -40,17 +40,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
         fill(online, known);
     }
 
-    /**
-     * Receives the clicks on the host rows.
-     */
+    /** Receives the clicks on the host rows. */
     public void setListener(View.OnClickListener listener) {
         this.listener = listener;
         notifyDataSetChanged();
     }
 
-    /**
-     * Shows these lists (null is empty); the list is redrawn as a whole, so animate is not used.
-     */
+    /** Shows these lists (null is empty), redrawn as a whole: animate is not used. */
     public void setData(List<HostInfo> online, List<HostInfo> known, boolean animate) {
         fill(online, known);
         notifyDataSetChanged();
@@ -74,17 +70,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
     }
 
     private void readOwnAddresses() {
-        ownIp = null;
-        gatewayIp = null;
-        try {
-            WifiManager manager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            int ip = manager.getConnectionInfo().getIpAddress();
-            int gateway = manager.getDhcpInfo().gateway;
-            ownIp = ip != 0 ? Formatter.formatIpAddress(ip) : null;
-            gatewayIp = gateway != 0 ? Formatter.formatIpAddress(gateway) : null;
-        } catch (RuntimeException e) {
-            // no Wi-Fi service or no permission: nothing is marked
-        }
+        WifiManager manager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        ownIp = Formatter.formatIpAddress(manager.getConnectionInfo().getIpAddress());
+        gatewayIp = Formatter.formatIpAddress(manager.getDhcpInfo().gateway);
     }
 
     @Override

@@ -19,27 +19,22 @@ import java.util.Locale;
 
 /**
  * One row per default login (brand, user name, password). The filter keeps the entries whose
- * brand contains the text, in any case; an empty text shows them all again.
+ * brand contains the text, in any case.
  */
 public class PasswordAdapter extends RecyclerView.Adapter<PasswordAdapter.ViewHolder> implements Filterable {
     private final Context context;
-    private final ArrayList<RouterData> allItems;
-    /**
-     * allItems itself while no filter is set, so changes made in place to that list show.
-     */
+    private final List<RouterData> allItems;
     private List<RouterData> shownItems;
     private Filter filter;
 
-    public PasswordAdapter(Context context, ArrayList<RouterData> items) {
+    public PasswordAdapter(Context context, List<RouterData> items) {
         this.context = context;
-        this.allItems = items;
-        this.shownItems = items;
+        allItems = shownItems = items;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_password, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_password, parent, false));
     }
 
     @Override
@@ -63,31 +58,24 @@ public class PasswordAdapter extends RecyclerView.Adapter<PasswordAdapter.ViewHo
     public Filter getFilter() {
         if (filter == null) {
             filter = new Filter() {
-                // Runs on the filter's worker thread; it only reads allItems.
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    FilterResults results = new FilterResults();
-                    String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
-                    if (text.isEmpty()) {
-                        results.values = null;
-                        results.count = allItems.size();
-                        return results;
-                    }
-                    ArrayList<RouterData> kept = new ArrayList<>();
+                    String text = constraint.toString().trim().toLowerCase(Locale.ROOT);
+                    List<RouterData> kept = new ArrayList<>();
                     for (RouterData item : allItems) {
-                        if (item.getBrand() != null && item.getBrand().toLowerCase(Locale.ROOT).contains(text)) {
+                        if (item.getBrand().toLowerCase(Locale.ROOT).contains(text)) {
                             kept.add(item);
                         }
                     }
+                    FilterResults results = new FilterResults();
                     results.values = kept;
-                    results.count = kept.size();
                     return results;
                 }
 
                 @Override
                 @SuppressWarnings("unchecked")
                 protected void publishResults(CharSequence constraint, FilterResults results) {
-                    shownItems = results.values == null ? allItems : (List<RouterData>) results.values;
+                    shownItems = (List<RouterData>) results.values;
                     notifyDataSetChanged();
                 }
             };

@@ -31,9 +31,7 @@ public class TrafficAdapter extends RecyclerView.Adapter<TrafficAdapter.ViewHold
         }
     }
 
-    /**
-     * Replaces the rows; null empties the list.
-     */
+    /** Replaces the rows; null empties the list. */
     public void setData(List<WiFiInfoBean> list) {
         data.clear();
         if (list != null) {

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import com.zennora.manager.R;
 
 public class ActivityHistoryBinding extends ViewDataBinding {
-    /**
-     * Slots: 0 is the root layout, 1 the included view_title binding, 2 and 3 the ids below.
-     */
     private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewIds;
     private final LinearLayout rootLayout;

@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import com.zennora.manager.R;
 
-/**
- * Holds the views of layout/activity_ping_0: the root at slot 0, the included title at slot 1 and
- * the six views with ids at slots 2 to 7.
- */
 public class ActivityPingBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewIds;
@@ -31,7 +27,6 @@ public class ActivityPingBinding extends ViewDataBinding {
     public final LinearLayout resultContainer;
 
     static {
-        // The include is a direct child of slot 0, the root, and its binding lands in slot 1.
         sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.host_input, 2);
@@ -74,7 +69,6 @@ public class ActivityPingBinding extends ViewDataBinding {
                 return true;
             }
         }
-        // Pending work in the included title binding also counts.
         return this.toolbarLayout.hasPendingBindings();
     }
 

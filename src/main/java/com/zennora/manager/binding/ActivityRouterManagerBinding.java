@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 
 import com.zennora.manager.R;
 
-/**
- * Holds the views of layout/activity_router_manager_0: the root at slot 0, the included title at
- * slot 1, the tabs at 2 and the pager at 3.
- */
 public class ActivityRouterManagerBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewIds;
@@ -24,7 +20,6 @@ public class ActivityRouterManagerBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     static {
-        // The include is a direct child of slot 0, the root, and its binding lands in slot 1.
         sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.tab_layout, 2);
@@ -59,7 +54,6 @@ public class ActivityRouterManagerBinding extends ViewDataBinding {
                 return true;
             }
         }
-        // Pending work in the included title binding also counts.
         return this.toolbarLayout.hasPendingBindings();
     }
 

@@ -51,10 +51,7 @@ public class RecyclerViewHeader extends LinearLayout {
         });
     }
 
-    /**
-     * Puts the header right above the first row, or out of sight once that row has scrolled
-     * away.
-     */
+    /** Right above the first row, or out of sight once that row has scrolled away. */
     private void follow() {
         View first = recyclerView.getChildCount() > 0 ? recyclerView.getChildAt(0) : null;
         if (first == null) {

@@ -19,11 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Follows the Wi-Fi connection and counts, per network (by BSSID, named by its SSID), the bytes
- * the device received and sent while that network was the one in use. It samples the device's
- * traffic counters every few seconds on the main thread; the bytes between two samples are added
- * to the network when both samples saw the same BSSID. The list is kept in memory and in the
- * SharedPreferences file "wifi_traffic", so it survives restarts.
+ * Counts, per Wi-Fi network (by BSSID, named by its SSID), the bytes received and sent while it was
+ * the one in use: every few seconds (main thread) the traffic counters' growth since the last
+ * sample goes to the network both samples saw. The list is kept in SharedPreferences
+ * "wifi_traffic".
  */
 public class ServiceManager implements WiFiConnectionState {
 
@@ -60,8 +59,7 @@ public class ServiceManager implements WiFiConnectionState {
     }
 
     /**
-     * Loads the saved list and starts following the connection. Calling it again (a new
-     * application) starts over from what that application has saved.
+     * Loads the saved list and starts sampling; again (a new application) starts over from its save.
      */
     public synchronized void init(Context context) {
         if (handler != null) {
@@ -77,8 +75,8 @@ public class ServiceManager implements WiFiConnectionState {
     }
 
     /**
-     * Takes one sample now: notes the network in use (adding it to the list the first time) and
-     * adds the bytes since the last sample to it if it was in use then too. Any thread.
+     * One sample now (any thread): adds the network in use to the list the first time, and the
+     * bytes since the last sample if it was in use then too.
      */
     public synchronized void sampleNow() {
         if (context == null) {
@@ -124,42 +122,31 @@ public class ServiceManager implements WiFiConnectionState {
         }
     }
 
-    /**
-     * The number of networks counted.
-     */
     @Override
     public synchronized int getCount() {
         return wifiList.size();
     }
 
-    /**
-     * When counting began (the first init on this install).
-     */
+    /** When counting began (the first init on this install). */
     @Override
     public synchronized long getStartTime() {
         return startTime;
     }
 
-    /**
-     * When the last sample was taken; 0 before the first.
-     */
+    /** When the last sample was taken; 0 before the first. */
     @Override
     public synchronized long getEndTime() {
         return endTime;
     }
 
-    /**
-     * A copy of the entry of the network in use at the last sample; null when not on Wi-Fi.
-     */
+    /** A copy of the entry of the network in use at the last sample; null when not on Wi-Fi. */
     @Override
     public synchronized WiFiInfoBean getCurrentWifi() {
         WiFiInfoBean network = lastBssid == null ? null : find(lastBssid);
         return network == null ? null : copy(network);
     }
 
-    /**
-     * Copies of the networks' entries, in the order they were first used.
-     */
+    /** Copies of the networks' entries, in the order they were first used. */
     @Override
     public synchronized List<WiFiInfoBean> getWifiList() {
         List<WiFiInfoBean> list = new ArrayList<>(wifiList.size());

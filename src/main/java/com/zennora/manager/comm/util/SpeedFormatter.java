@@ -6,15 +6,14 @@ import android.net.TrafficStats;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.zennora.manager.R;
 import com.zennora.utils.LastScanStore;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -24,10 +23,7 @@ import java.util.Locale;
  */
 public final class SpeedFormatter {
 
-    /**
-     * Setting naming the public-address service: it answers a GET with the caller's address as
-     * plain text.
-     */
+    /** Setting naming the public-address service: it answers a GET with the address as text. */
     public static final String KEY_PUBLIC_IP_URL = "public_ip_url";
     private static final String DEFAULT_PUBLIC_IP_URL = "https://ip.example/";
     private static final int TIMEOUT_MS = 5000;
@@ -44,36 +40,24 @@ public final class SpeedFormatter {
     }
 
     /**
-     * The device's public address as the service named by the "public_ip_url" setting gives it
-     * (trimmed), or null when it can't be had. Blocks for up to the timeouts: call it off the main
-     * thread.
+     * The public address as the "public_ip_url" service gives it, or null when it can't be had.
+     * Blocks: call it off the main thread.
      */
     public static String getPublicIp() {
-        HttpURLConnection connection = null;
         try {
             String url = LastScanStore.getInstance().getString(KEY_PUBLIC_IP_URL, DEFAULT_PUBLIC_IP_URL);
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            String body = out.toString("UTF-8").trim();
-            return body.isEmpty() ? null : body;
-        } catch (Exception e) {
-            return null;
-        } finally {
-            if (connection != null) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+                String line = in.readLine();
+                return line == null || line.trim().isEmpty() ? null : line.trim();
+            } finally {
                 connection.disconnect();
             }
+        } catch (Exception e) {
+            // Refused, timed out, or an error status (getInputStream throws for those).
+            return null;
         }
     }
 
@@ -100,9 +84,7 @@ public final class SpeedFormatter {
         return formatBytes((long) bytesPerSecond) + "/s";
     }
 
-    /**
-     * The speed test's number: the same text as formatSpeed.
-     */
+    /** The speed test's number, as formatSpeed. */
     public static String format(long bytesPerSecond) {
         return formatSpeed(bytesPerSecond);
     }
@@ -125,35 +107,27 @@ public final class SpeedFormatter {
     }
 
     /**
-     * Shows the device's download speed at the toolbar's right end, refreshed once a second while
-     * shown; false hides it if it is there.
+     * Shows the device's download speed at the toolbar's right end, refreshed once a second;
+     * false hides it.
      */
     public static void showSpeed(Activity activity, Toolbar toolbar, boolean show) {
-        TextView speedView = toolbar.findViewById(R.id.toolbar_speed);
-        if (!show) {
-            if (speedView != null) {
-                speedView.setVisibility(View.GONE);
-            }
-            return;
+        TextView view = toolbar.findViewById(R.id.toolbar_speed);
+        if (view == null && show) {
+            view = new TextView(activity);
+            view.setId(R.id.toolbar_speed);
+            view.setTextColor(0xFFFFFFFF);
+            view.setGravity(Gravity.CENTER_VERTICAL);
+            view.setPadding(0, 0, dpToPx(activity, 16), 0);
+            toolbar.addView(view, new Toolbar.LayoutParams(Gravity.END));
+            new SpeedTicker(view).run();
         }
-        if (speedView == null) {
-            speedView = new TextView(activity);
-            speedView.setId(R.id.toolbar_speed);
-            speedView.setTextColor(0xFFFFFFFF);
-            speedView.setPadding(0, 0, dpToPx(activity, 16), 0);
-            toolbar.addView(speedView, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
-        }
-        if (speedView.getVisibility() != View.VISIBLE || speedView.getTag() == null) {
-            speedView.setVisibility(View.VISIBLE);
-            speedView.setText(formatSpeed(0));
-            new SpeedTicker(speedView).run();
+        if (view != null) {
+            view.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     /**
-     * Updates the toolbar speed text from the device's received-bytes counter until the text is
-     * hidden.
+     * Sets the speed text from the received-bytes counter once a second while the view is attached.
      */
     private static class SpeedTicker implements Runnable {
         private final TextView view;
@@ -161,21 +135,12 @@ public final class SpeedFormatter {
 
         SpeedTicker(TextView view) {
             this.view = view;
-            view.setTag(this);
         }
 
         @Override
         public void run() {
-            if (view.getVisibility() != View.VISIBLE || view.getTag() != this) {
-                if (view.getTag() == this) {
-                    view.setTag(null);
-                }
-                return;
-            }
             long rx = TrafficStats.getTotalRxBytes();
-            if (lastRx >= 0 && rx >= lastRx) {
-                view.setText(formatSpeed(rx - lastRx));
-            }
+            view.setText(formatSpeed(lastRx < 0 || rx < lastRx ? 0 : rx - lastRx));
             lastRx = rx;
             view.postDelayed(this, 1000);
         }

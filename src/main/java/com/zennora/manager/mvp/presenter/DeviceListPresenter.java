@@ -42,9 +42,7 @@ public class DeviceListPresenter implements DeviceListContract {
         NetDiscoveryManager.getInstance().stopScan();
     }
 
-    /**
-     * Hands the view fresh copies of the online and known hosts (it changes the known list).
-     */
+    /** Fresh lists: the view changes the known one. */
     private void showHosts(boolean lost) {
         NetDiscoveryManager manager = NetDiscoveryManager.getInstance();
         if (lost) {
@@ -54,9 +52,7 @@ public class DeviceListPresenter implements DeviceListContract {
         }
     }
 
-    /**
-     * The discovery calls back on its own threads, one call at a time per scan.
-     */
+    /** Called on the discovery's threads, one call at a time. */
     private final class ScanListener implements NetDiscoveryManager.DiscoveryListener {
         private boolean newHostTold;
 
@@ -98,7 +94,7 @@ public class DeviceListPresenter implements DeviceListContract {
             if (current != this) {
                 return;
             }
-            // The final lists once more: they also end the loading state when nothing answered.
+            // once more: this also ends the loading state when nothing answered
             showHosts(false);
             ToastUtil.runOnMainThread(new Runnable() {
                 @Override

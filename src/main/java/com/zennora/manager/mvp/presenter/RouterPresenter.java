@@ -19,202 +19,116 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The ping screen's presenter (RouterContract keeps its first names): the settings in the dialog
- * (removeDevice fills it, connectDevice saves it, disconnectDevice resets it), the host history
- * (getDeviceNames / showDevices), the task (findDevice) and the reading of ping's output
+ * The ping screen's presenter (RouterContract keeps its first names): the settings dialog
+ * (removeDevice fills it, connectDevice saves it, disconnectDevice restores the defaults), the
+ * host history (getDeviceNames / showDevices), the task (findDevice) and ping's output
  * (saveCredential).
  */
 public class RouterPresenter implements RouterContract {
-    private static final String KEY_COUNT = "ping_count";
-    private static final String KEY_TIMEOUT = "ping_timeout";
-    private static final String KEY_PACKET_SIZE = "ping_packet_size";
-    private static final String KEY_TTL = "ping_ttl";
-    private static final String KEY_INTERVAL = "ping_interval";
+    /** Count, timeout (s), packet size, time to live, interval (s): keys, defaults and ranges. */
+    private static final String[] KEYS = {"ping_count", "ping_timeout", "ping_packet_size", "ping_ttl", "ping_interval"};
+    private static final String[] DEFAULTS = {"4", "1", "56", "64", "1"};
+    private static final double[] MIN = {1, 1, 0, 1, 0.2};
+    private static final double[] MAX = {100000, 3600, 65507, 255, 3600};
     private static final String KEY_HISTORY = "ping_history";
 
-    private static final String DEFAULT_COUNT = "4";
-    private static final String DEFAULT_TIMEOUT = "1";
-    private static final String DEFAULT_PACKET_SIZE = "56";
-    private static final String DEFAULT_TTL = "64";
-    private static final String DEFAULT_INTERVAL = "1";
-
-    private static final String HISTORY_SEPARATOR = "\n";
-
-    private static final Pattern SEQ = Pattern.compile("icmp_seq=(\\d+)");
-    private static final Pattern TTL = Pattern.compile("ttl=(\\d+)");
-    private static final Pattern TIME = Pattern.compile("time[=<]([\\d.]+) ?ms");
-    private static final Pattern TRANSMITTED = Pattern.compile("(\\d+) packets transmitted");
-    private static final Pattern RECEIVED = Pattern.compile("(\\d+) (?:packets )?received");
-    private static final Pattern LOSS = Pattern.compile("([\\d.]+%) packet loss");
-    private static final Pattern RTT = Pattern.compile("min/avg/max[^=]*= *[\\d.]+/([\\d.]+)/");
+    private static final Pattern REPLY = Pattern.compile("icmp_seq=(\\d+) ttl=(\\d+) time[=<]([\\d.]+)");
+    private static final Pattern COUNTS = Pattern.compile("(\\d+) packets transmitted, (\\d+) (?:packets )?received.*?([\\d.]+%) packet loss");
+    private static final Pattern RTT = Pattern.compile("min/avg/max\\S* = [\\d.]+/([\\d.]+)/");
 
     private ConnectionView view;
-    /** The counts line of the summary, kept until the round trip line brings the average. */
-    private String[] pendingSummary;
+    /** The summary's counts, kept until the round trip line brings the average. */
+    private String[] summary;
 
     @Override
     public void registerView(ConnectionView connectionView) {
         view = connectionView;
     }
 
-    /** Fills the settings dialog with the saved settings. */
     @Override
     public void removeDevice(DialogPingSettingBinding binding) {
-        LastScanStore store = LastScanStore.getInstance();
-        binding.editPingCount.setText(store.getString(KEY_COUNT, DEFAULT_COUNT));
-        binding.editPortTimeout.setText(store.getString(KEY_TIMEOUT, DEFAULT_TIMEOUT));
-        binding.editPacketSize.setText(store.getString(KEY_PACKET_SIZE, DEFAULT_PACKET_SIZE));
-        binding.editTimeToLive.setText(store.getString(KEY_TTL, DEFAULT_TTL));
-        binding.editPingsInterval.setText(store.getString(KEY_INTERVAL, DEFAULT_INTERVAL));
-    }
-
-    /** Saves the dialog's settings; a value out of range keeps the one saved before. */
-    @Override
-    public void connectDevice(DialogPingSettingBinding binding) {
-        saveInt(KEY_COUNT, binding.editPingCount, 1, Integer.MAX_VALUE);
-        saveInt(KEY_TIMEOUT, binding.editPortTimeout, 1, 3600);
-        saveInt(KEY_PACKET_SIZE, binding.editPacketSize, 0, 65507);
-        saveInt(KEY_TTL, binding.editTimeToLive, 1, 255);
-        Double interval = parseInterval(binding.editPingsInterval.getText().toString());
-        if (interval != null) {
-            LastScanStore.getInstance().putString(KEY_INTERVAL, binding.editPingsInterval.getText().toString().trim().replace(',', '.'));
+        EditText[] fields = fields(binding);
+        for (int i = 0; i < KEYS.length; i++) {
+            fields[i].setText(saved(i));
         }
     }
 
-    /** Saves the default settings and shows them in the dialog. */
+    /** Saves the dialog's settings; a value that is not a number in range keeps the saved one. */
+    @Override
+    public void connectDevice(DialogPingSettingBinding binding) {
+        EditText[] fields = fields(binding);
+        for (int i = 0; i < KEYS.length; i++) {
+            String text = fields[i].getText().toString().trim();
+            try {
+                double value = Double.parseDouble(text);
+                if (value >= MIN[i] && value <= MAX[i] && (i == 4 || value == Math.rint(value))) {
+                    LastScanStore.getInstance().putString(KEYS[i], text);
+                }
+            } catch (NumberFormatException ignored) {
+                // Keeps the saved value.
+            }
+        }
+    }
+
     @Override
     public void disconnectDevice(DialogPingSettingBinding binding) {
-        LastScanStore store = LastScanStore.getInstance();
-        store.putString(KEY_COUNT, DEFAULT_COUNT);
-        store.putString(KEY_TIMEOUT, DEFAULT_TIMEOUT);
-        store.putString(KEY_PACKET_SIZE, DEFAULT_PACKET_SIZE);
-        store.putString(KEY_TTL, DEFAULT_TTL);
-        store.putString(KEY_INTERVAL, DEFAULT_INTERVAL);
+        for (int i = 0; i < KEYS.length; i++) {
+            LastScanStore.getInstance().putString(KEYS[i], DEFAULTS[i]);
+        }
         removeDevice(binding);
     }
 
-    /** Saves the host history. */
     @Override
     public void showDevices(List<String> hosts) {
-        LastScanStore.getInstance().putString(KEY_HISTORY, TextUtils.join(HISTORY_SEPARATOR, hosts));
+        LastScanStore.getInstance().putString(KEY_HISTORY, TextUtils.join("\n", hosts));
     }
 
-    /** A ping of the host with the saved settings. */
+    @Override
+    public ArrayList<String> getDeviceNames() {
+        String saved = LastScanStore.getInstance().getString(KEY_HISTORY, "");
+        return saved.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(saved.split("\n")));
+    }
+
     @Override
     public PingTask findDevice(String host) {
-        LastScanStore store = LastScanStore.getInstance();
-        Double interval = parseInterval(store.getString(KEY_INTERVAL, DEFAULT_INTERVAL));
-        return new PingTask(host,
-                savedInt(KEY_COUNT, DEFAULT_COUNT),
-                savedInt(KEY_TIMEOUT, DEFAULT_TIMEOUT),
-                savedInt(KEY_PACKET_SIZE, DEFAULT_PACKET_SIZE),
-                savedInt(KEY_TTL, DEFAULT_TTL),
-                interval == null ? Double.parseDouble(DEFAULT_INTERVAL) : interval);
+        return new PingTask(host, (int) value(0), (int) value(1), (int) value(2), (int) value(3), value(4));
     }
 
     /**
-     * Reads one output line of the ping of host: a reply adds a row (sequence, time, time to
-     * live), the summary adds one (received, average, loss), an error adds one (host, -, message).
-     * Other lines are skipped.
+     * Reads one output line: a reply gives a row (sequence, time, time to live), the summary one
+     * (received, average, loss); other lines none.
      */
     @Override
     public void saveCredential(String host, String line) {
-        if (view == null || line == null) {
-            return;
+        Context context = AppUtils.getContext();
+        String[] row = null;
+        Matcher m = REPLY.matcher(line);
+        if (m.find()) {
+            row = new String[]{"icmp_seq=" + m.group(1), "time=" + m.group(3) + " ms", "ttl=" + m.group(2)};
+        } else if ((m = COUNTS.matcher(line)).find()) {
+            summary = new String[]{context.getString(R.string.ping_summary_received, m.group(2), m.group(1)), "-",
+                    context.getString(R.string.ping_summary_loss, m.group(3))};
+            // Without a reply ping prints no round trip line.
+            row = "0".equals(m.group(2)) ? summary : null;
+        } else if (summary != null && (m = RTT.matcher(line)).find()) {
+            summary[1] = context.getString(R.string.ping_summary_avg, m.group(1));
+            row = summary;
         }
-        String[] row = readLine(host, line.trim());
         if (row != null) {
             view.showDetails(row[0], row[1], row[2]);
             view.onRefresh();
         }
     }
 
-    @Override
-    public ArrayList<String> getDeviceNames() {
-        String saved = LastScanStore.getInstance().getString(KEY_HISTORY, "");
-        ArrayList<String> hosts = new ArrayList<>();
-        for (String host : Arrays.asList(saved.split(HISTORY_SEPARATOR))) {
-            if (!host.isEmpty()) {
-                hosts.add(host);
-            }
-        }
-        return hosts;
+    private static EditText[] fields(DialogPingSettingBinding b) {
+        return new EditText[]{b.editPingCount, b.editPortTimeout, b.editPacketSize, b.editTimeToLive, b.editPingsInterval};
     }
 
-    private String[] readLine(String host, String line) {
-        if (line.startsWith("ping:")) {
-            String message = line.substring("ping:".length()).trim();
-            if (message.startsWith(host + ":")) {
-                message = message.substring(host.length() + 1).trim();
-            }
-            return new String[]{host, "-", message};
-        }
-        Matcher seq = SEQ.matcher(line);
-        if (seq.find()) {
-            Matcher time = TIME.matcher(line);
-            Matcher ttl = TTL.matcher(line);
-            if (time.find()) {
-                return new String[]{"icmp_seq=" + seq.group(1), "time=" + time.group(1) + " ms",
-                        ttl.find() ? "ttl=" + ttl.group(1) : "-"};
-            }
-            // No reply for this sequence, e.g. "Destination Host Unreachable".
-            return new String[]{"icmp_seq=" + seq.group(1), "-", line.substring(seq.end()).trim()};
-        }
-        Matcher transmitted = TRANSMITTED.matcher(line);
-        Matcher received = RECEIVED.matcher(line);
-        if (transmitted.find() && received.find()) {
-            Matcher loss = LOSS.matcher(line);
-            Context context = AppUtils.getContext();
-            pendingSummary = new String[]{
-                    context.getString(R.string.ping_summary_received, received.group(1), transmitted.group(1)),
-                    "-",
-                    context.getString(R.string.ping_summary_loss, loss.find() ? loss.group(1) : "-")};
-            // Without a reply ping prints no round trip line, so the summary is complete now.
-            if ("0".equals(received.group(1))) {
-                return takeSummary();
-            }
-            return null;
-        }
-        Matcher rtt = RTT.matcher(line);
-        if (rtt.find() && pendingSummary != null) {
-            pendingSummary[1] = AppUtils.getContext().getString(R.string.ping_summary_avg, rtt.group(1));
-            return takeSummary();
-        }
-        return null;
+    private static String saved(int i) {
+        return LastScanStore.getInstance().getString(KEYS[i], DEFAULTS[i]);
     }
 
-    private String[] takeSummary() {
-        String[] summary = pendingSummary;
-        pendingSummary = null;
-        return summary;
-    }
-
-    private void saveInt(String key, EditText field, int min, int max) {
-        try {
-            int value = Integer.parseInt(field.getText().toString().trim());
-            if (value >= min && value <= max) {
-                LastScanStore.getInstance().putString(key, String.valueOf(value));
-            }
-        } catch (NumberFormatException ignored) {
-            // Keeps the saved value.
-        }
-    }
-
-    private int savedInt(String key, String defaultValue) {
-        try {
-            return Integer.parseInt(LastScanStore.getInstance().getString(key, defaultValue));
-        } catch (NumberFormatException e) {
-            return Integer.parseInt(defaultValue);
-        }
-    }
-
-    /** The interval in seconds, or null when it is not a number from 0.2 to 3600. */
-    private Double parseInterval(String text) {
-        try {
-            double value = Double.parseDouble(text.trim().replace(',', '.'));
-            return value >= 0.2 && value <= 3600 ? value : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    private static double value(int i) {
+        return Double.parseDouble(saved(i));
     }
 }

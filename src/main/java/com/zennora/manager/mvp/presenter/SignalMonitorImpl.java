@@ -10,8 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * While started, reads the Wi-Fi signal level as a percent at the set interval (on a timer thread)
- * and hands it to the listener.
+ * While started, hands the listener the signal level in percent at the set interval (timer thread).
  */
 public class SignalMonitorImpl implements DeviceScanContract {
 
@@ -29,9 +28,7 @@ public class SignalMonitorImpl implements DeviceScanContract {
         this.listener = listener;
     }
 
-    /**
-     * Takes effect at the next start.
-     */
+    /** Takes effect at the next start. */
     @Override
     public void setRefreshInterval(long interval) {
         if (interval > 0) {

@@ -12,9 +12,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * While started, hands the callback at the set interval (on a timer thread, the first at once) the
- * device's total bytes sent and received and ServiceManager's list of Wi-Fi networks with the
- * bytes of each.
+ * While started, hands the callback at the set interval (timer thread, first at once) the total
+ * bytes sent and received and ServiceManager's networks with the bytes of each.
  */
 public class TrafficPresenter implements TrafficContract {
 
@@ -30,9 +29,7 @@ public class TrafficPresenter implements TrafficContract {
         this.callback = dataUsageCallback;
     }
 
-    /**
-     * Takes effect at the next start.
-     */
+    /** Takes effect at the next start. */
     @Override
     public void setInterval(long interval) {
         if (interval > 0) {

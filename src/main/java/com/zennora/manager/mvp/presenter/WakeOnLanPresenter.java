@@ -1,7 +1,5 @@
 package com.zennora.manager.mvp.presenter;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.zennora.manager.comm.manager.WakeOnLanManager;
@@ -11,17 +9,19 @@ import com.zennora.manager.mvp.data.bean.WolDevice;
 import com.zennora.utils.LastScanStore;
 import com.zennora.utils.LogUtil;
 import com.zennora.utils.ThreadPool;
+import com.zennora.utils.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Keeps the saved wake-on-LAN devices (a JSON array in the "wol_devices" setting) and sends the
- * magic packets. The list handed out by getWifiList() is the one refresh, showDialog and
- * showProgress change in place.
+ * magic packets. getWifiList() is the list the other methods change in place.
  */
 public class WakeOnLanPresenter implements WifiListContract {
     private static final String KEY_DEVICES = "wol_devices";
@@ -30,7 +30,6 @@ public class WakeOnLanPresenter implements WifiListContract {
     private static final String KEY_PORT = "port";
 
     private final ArrayList<WolDevice> devices = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WakeOnLanView view;
 
     @Override
@@ -43,24 +42,17 @@ public class WakeOnLanPresenter implements WifiListContract {
         view = wakeOnLanView;
     }
 
-    /**
-     * Deletes the device at this position, saves the list and tells the view it changed.
-     */
+    /** Deletes the device at this position, saves the list and tells the view it changed. */
     @Override
     public void showProgress(int position) {
-        if (position < 0 || position >= devices.size()) {
-            return;
-        }
         devices.remove(position);
         save();
-        if (view != null) {
-            view.onWakeStarted();
-        }
+        view.onWakeStarted();
     }
 
     /**
-     * Sends the packet in the background; then, on the main thread, adds the device (or updates
-     * the one with this MAC), saves, tells the view and closes the dialog.
+     * Sends the packet in the background, then on the main thread adds the device (or updates the
+     * one with this MAC), saves, tells the view and closes the dialog.
      */
     @Override
     public void showDialog(final AlertDialog dialog, final String mac, final String host, final String port) {
@@ -68,18 +60,15 @@ public class WakeOnLanPresenter implements WifiListContract {
             @Override
             public void run() {
                 final WakeOnLanManager.WakeState state = WakeOnLanManager.sendMagicPacket(mac, host, port);
-                mainHandler.post(new Runnable() {
+                ToastUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         putDevice(mac, host, port);
                         save();
                         // After dismiss() the screen is gone: nothing left to tell or close.
-                        if (view == null) {
-                            return;
-                        }
-                        view.onWakeStarted();
-                        view.onWakeResult(state, mac);
-                        if (dialog != null) {
+                        if (view != null) {
+                            view.onWakeStarted();
+                            view.onWakeResult(state, mac);
                             dialog.dismiss();
                         }
                     }
@@ -88,7 +77,7 @@ public class WakeOnLanPresenter implements WifiListContract {
         });
     }
 
-    /** Drops the view; results that arrive later are saved but not shown. */
+    /** Drops the view; later results are saved but not shown. */
     @Override
     public void dismiss() {
         view = null;
@@ -105,7 +94,7 @@ public class WakeOnLanPresenter implements WifiListContract {
                 devices.add(new WolDevice(item.optString(KEY_MAC), item.optString(KEY_HOST), item.optString(KEY_PORT)));
             }
         } catch (JSONException e) {
-            LogUtil.error("WakeOnLanPresenter refresh: bad saved devices", e);
+            LogUtil.error("WakeOnLanPresenter refresh", e);
         }
     }
 
@@ -122,17 +111,12 @@ public class WakeOnLanPresenter implements WifiListContract {
 
     private void save() {
         JSONArray array = new JSONArray();
-        try {
-            for (WolDevice device : devices) {
-                JSONObject item = new JSONObject();
-                item.put(KEY_MAC, device.getMacAddress());
-                item.put(KEY_HOST, device.getDeviceName());
-                item.put(KEY_PORT, device.getRemark());
-                array.put(item);
-            }
-        } catch (JSONException e) {
-            LogUtil.error("WakeOnLanPresenter save", e);
-            return;
+        for (WolDevice device : devices) {
+            Map<String, String> item = new HashMap<>();
+            item.put(KEY_MAC, device.getMacAddress());
+            item.put(KEY_HOST, device.getDeviceName());
+            item.put(KEY_PORT, device.getRemark());
+            array.put(new JSONObject(item));
         }
         LastScanStore.getInstance().putString(KEY_DEVICES, array.toString());
     }

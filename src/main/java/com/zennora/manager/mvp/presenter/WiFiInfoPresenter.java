@@ -35,9 +35,7 @@ public class WiFiInfoPresenter implements SignalContract {
         this.view = wiFiInfoView;
     }
 
-    /**
-     * Starts sampling at once; a second start while running does nothing.
-     */
+    /** Samples at once and every second; a second start while running does nothing. */
     @Override
     public synchronized void start() {
         if (timer != null) {
@@ -55,9 +53,7 @@ public class WiFiInfoPresenter implements SignalContract {
         }
     }
 
-    /**
-     * The current connection's signal level, 0 to 100; 0 with no Wi-Fi.
-     */
+    /** The connection's signal level, 0 to 100; 0 with no Wi-Fi. */
     static int readSignalPercent(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
@@ -67,10 +63,7 @@ public class WiFiInfoPresenter implements SignalContract {
         return WifiManager.calculateSignalLevel(info.getRssi(), 101);
     }
 
-    /**
-     * Speeds are the counters' growth over one period; the first sample has no earlier counts and
-     * gives 0.
-     */
+    /** Speeds are the counters' growth over one period; the first sample gives 0. */
     private class SampleTask extends TimerTask {
         private long lastRx = -1;
         private long lastTx = -1;

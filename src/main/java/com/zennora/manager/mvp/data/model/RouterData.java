@@ -1,8 +1,7 @@
 package com.zennora.manager.mvp.data.model;
 
 /**
- * One factory default login: the router's brand, its user name and its password (either may be
- * empty when the router asks for none).
+ * One factory default login: the router's brand, user name and password (either may be empty).
  */
 public class RouterData {
     private final String brand;

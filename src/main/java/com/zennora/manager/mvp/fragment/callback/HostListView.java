@@ -13,26 +13,17 @@ public interface HostListView {
 
     void onScanStart();
 
-    /**
-     * @param hosts      the hosts online in this scan so far
-     * @param knownHosts every host ever seen on this network, online ones included
-     */
+    /** hosts: online in this scan so far; knownHosts: ever seen on this network, online ones included. */
     void showNewHosts(List<HostInfo> hosts, List<HostInfo> knownHosts);
 
-    /**
-     * A host of the previous scan did not answer; the lists are as in showNewHosts.
-     */
+    /** A host of the previous scan did not answer; lists as in showNewHosts. */
     void showLostHosts(List<HostInfo> hosts, List<HostInfo> knownHosts);
 
     void onScanFinish();
 
-    /**
-     * Shows the rate-us dialog.
-     */
+    /** Shows the rate-us dialog. */
     void showEmpty();
 
-    /**
-     * Tells of a device never seen on this network before (the "new device" snackbar).
-     */
+    /** A device never seen on this network before: the "new device" snackbar. */
     void hideEmpty();
 }
