@@ -15,13 +15,10 @@ import java.net.URL;
 public class SpeedTester {
 
     private static final int TIMEOUT_MS = 5000;
-    private static final int CHUNK_SIZE = 16 * 1024;
     private static final int UPLOAD_SIZE = 2 * 1024 * 1024;
     private static final long SAMPLE_INTERVAL_MS = 200;
 
-    /**
-     * Speeds in bytes per second.
-     */
+    /** Speeds in bytes per second. */
     public static class SpeedSample {
         public long downloadSpeed;
         public long uploadSpeed;
@@ -39,15 +36,10 @@ public class SpeedTester {
         this.serverUrl = serverUrl;
     }
 
-    /**
-     * Time in ms to open one TCP connection to the server's host and port.
-     */
+    /** Time in ms to open one TCP connection to the server's host and port. */
     public PingResult ping() throws IOException {
         URL url = new URL(serverUrl);
         int port = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
-        if (port == -1) {
-            port = 80;
-        }
         Socket socket = new Socket();
         try {
             long start = System.nanoTime();
@@ -58,94 +50,45 @@ public class SpeedTester {
         }
     }
 
-    /**
-     * Reads the whole body of GET serverUrl/download; samples go to the listener (may be null)
-     * about every 200 ms. Returns the final sample.
-     */
+    /** Reads the whole body of GET /download, with samples about every 200 ms; returns the last. */
     public SpeedSample download(SampleListener listener) throws IOException {
-        cancelled = false;
         HttpURLConnection connection = open("/download");
         try {
             checkResponse(connection);
             InputStream in = connection.getInputStream();
-            try {
-                byte[] buffer = new byte[CHUNK_SIZE];
-                long start = System.currentTimeMillis();
-                long lastSample = start;
-                long total = 0;
-                int read;
-                while (true) {
-                    checkCancelled();
-                    read = in.read(buffer);
-                    if (read < 0) {
-                        break;
-                    }
-                    total += read;
-                    long now = System.currentTimeMillis();
-                    if (listener != null && now - lastSample >= SAMPLE_INTERVAL_MS) {
-                        lastSample = now;
-                        listener.onSample(sample(total, start, now, true));
-                    }
-                }
-                return sample(total, start, System.currentTimeMillis(), true);
-            } finally {
-                in.close();
+            Meter meter = new Meter(listener, true);
+            byte[] buffer = new byte[16 * 1024];
+            for (int read; (read = in.read(buffer)) >= 0; ) {
+                meter.add(read);
             }
-        } catch (IOException e) {
-            checkCancelled();
-            throw e;
+            return meter.sample();
         } finally {
             close(connection);
         }
     }
 
-    /**
-     * Sends 2 MiB with POST serverUrl/upload; samples go to the listener (may be null) about
-     * every 200 ms. Returns the final sample, timed up to the server's response.
-     */
+    /** Sends 2 MiB with POST /upload, with samples as download; the last is timed to the answer. */
     public SpeedSample upload(SampleListener listener) throws IOException {
-        cancelled = false;
         HttpURLConnection connection = open("/upload");
         try {
-            connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(UPLOAD_SIZE);
-            connection.setRequestProperty("Content-Type", "application/octet-stream");
-            byte[] buffer = new byte[CHUNK_SIZE];
-            long start = System.currentTimeMillis();
-            long lastSample = start;
-            long total = 0;
+            Meter meter = new Meter(listener, false);
+            byte[] buffer = new byte[16 * 1024];
             OutputStream out = connection.getOutputStream();
-            try {
-                while (total < UPLOAD_SIZE) {
-                    checkCancelled();
-                    int count = (int) Math.min(buffer.length, UPLOAD_SIZE - total);
-                    out.write(buffer, 0, count);
-                    total += count;
-                    long now = System.currentTimeMillis();
-                    if (listener != null && now - lastSample >= SAMPLE_INTERVAL_MS) {
-                        lastSample = now;
-                        listener.onSample(sample(total, start, now, false));
-                    }
-                }
-            } finally {
-                out.close();
+            while (meter.total < UPLOAD_SIZE) {
+                out.write(buffer);
+                meter.add(buffer.length);
             }
-            checkCancelled();
+            out.close();
             checkResponse(connection);
-            return sample(total, start, System.currentTimeMillis(), false);
-        } catch (IOException e) {
-            checkCancelled();
-            throw e;
+            return meter.sample();
         } finally {
             close(connection);
         }
     }
 
-    /**
-     * Makes a running download or upload stop soon with IOException("cancelled"). Each new
-     * download or upload starts uncancelled.
-     */
+    /** Makes a running transfer stop soon with an IOException; the next one starts afresh. */
     public void cancel() {
         cancelled = true;
         HttpURLConnection connection = current;
@@ -156,46 +99,58 @@ public class SpeedTester {
     }
 
     private HttpURLConnection open(String path) throws IOException {
+        cancelled = false;
         HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
-        connection.setUseCaches(false);
         current = connection;
-        if (cancelled) {
-            close(connection);
-            throw new IOException("cancelled");
-        }
         return connection;
     }
 
     private void close(HttpURLConnection connection) {
-        if (current == connection) {
-            current = null;
-        }
+        current = null;
         connection.disconnect();
     }
 
-    private void checkCancelled() throws IOException {
-        if (cancelled) {
-            throw new IOException("cancelled");
+    private void checkResponse(HttpURLConnection connection) throws IOException {
+        if (cancelled || connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IOException("no answer from " + connection.getURL());
         }
     }
 
-    private static void checkResponse(HttpURLConnection connection) throws IOException {
-        int code = connection.getResponseCode();
-        if (code != HttpURLConnection.HTTP_OK) {
-            throw new IOException("HTTP " + code + " from " + connection.getURL());
-        }
-    }
+    /** Counts the bytes moved and hands the listener a sample about every 200 ms. */
+    private class Meter {
+        final SampleListener listener;
+        final boolean download;
+        final long start = System.currentTimeMillis();
+        long lastSample = start;
+        long total;
 
-    private static SpeedSample sample(long bytes, long start, long now, boolean isDownload) {
-        long speed = bytes * 1000 / Math.max(1, now - start);
-        SpeedSample sample = new SpeedSample();
-        if (isDownload) {
-            sample.downloadSpeed = speed;
-        } else {
-            sample.uploadSpeed = speed;
+        Meter(SampleListener listener, boolean download) {
+            this.listener = listener;
+            this.download = download;
         }
-        return sample;
+
+        void add(int bytes) throws IOException {
+            if (cancelled) {
+                throw new IOException("cancelled");
+            }
+            total += bytes;
+            if (listener != null && System.currentTimeMillis() - lastSample >= SAMPLE_INTERVAL_MS) {
+                lastSample = System.currentTimeMillis();
+                listener.onSample(sample());
+            }
+        }
+
+        SpeedSample sample() {
+            long speed = total * 1000 / Math.max(1, System.currentTimeMillis() - start);
+            SpeedSample sample = new SpeedSample();
+            if (download) {
+                sample.downloadSpeed = speed;
+            } else {
+                sample.uploadSpeed = speed;
+            }
+            return sample;
+        }
     }
 }

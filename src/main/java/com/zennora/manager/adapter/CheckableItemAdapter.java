@@ -26,12 +26,10 @@ public class CheckableItemAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    /** Appends the items; call notifyDataSetChanged to show them. */
     public void addItems(List<CheckableItem> newItems) {
         items.addAll(newItems);
     }
 
-    /** Replaces the items; call notifyDataSetChanged to show them. */
     public void setItems(List<CheckableItem> newItems) {
         items.clear();
         items.addAll(newItems);

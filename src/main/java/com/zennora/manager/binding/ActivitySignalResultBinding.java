@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 import com.zennora.manager.R;
 
 public class ActivitySignalResultBinding extends ViewDataBinding {
-    /**
-     * Slots: 0 is the root layout, 1 the included view_title binding, then the ids registered
-     * below. The mapBindings call is sized to match.
-     */
     private static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     private static final SparseIntArray sViewIds;
     private final LinearLayout rootLayout;
@@ -22,14 +18,12 @@ public class ActivitySignalResultBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
 
     static {
-        // The include sits on slot 0, the root, and its binding lands in slot 1.
         sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.ad_container, 2);
     }
 
     public ActivitySignalResultBinding(DataBindingComponent bindingComponent, View root) {
-        // The included binding counts as one observed field, so the full-rebind flag is 2.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewIds);
         this.adContainer = (FrameLayout) bindings[2];
@@ -70,7 +64,6 @@ public class ActivitySignalResultBinding extends ViewDataBinding {
     }
 
     public static ActivitySignalResultBinding bind(View view, DataBindingComponent bindingComponent) {
-        // A view with any other tag, null included, throws.
         if ("layout/activity_signal_result_0".equals(view.getTag())) {
             return new ActivitySignalResultBinding(bindingComponent, view);
         }

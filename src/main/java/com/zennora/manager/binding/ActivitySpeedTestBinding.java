@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 import com.zennora.manager.R;
 
 public class ActivitySpeedTestBinding extends ViewDataBinding {
-    /**
-     * Slots: 0 is the root layout, 1 the included view_title binding, then the ids registered
-     * below. The mapBindings call is sized to match.
-     */
     private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewIds;
     private final LinearLayout rootLayout;
@@ -23,7 +19,6 @@ public class ActivitySpeedTestBinding extends ViewDataBinding {
     public final LinearLayout progressLayout;
 
     static {
-        // The include sits on slot 0, the root, and its binding lands in slot 1.
         sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.progress_layout, 2);
@@ -31,7 +26,6 @@ public class ActivitySpeedTestBinding extends ViewDataBinding {
     }
 
     public ActivitySpeedTestBinding(DataBindingComponent bindingComponent, View root) {
-        // The included binding counts as one observed field, so the full-rebind flag is 2.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewIds);
         this.fragmentContainer = (FrameLayout) bindings[3];
@@ -73,7 +67,6 @@ public class ActivitySpeedTestBinding extends ViewDataBinding {
     }
 
     public static ActivitySpeedTestBinding bind(View view, DataBindingComponent bindingComponent) {
-        // A view with any other tag, null included, throws.
         if ("layout/activity_speed_test_0".equals(view.getTag())) {
             return new ActivitySpeedTestBinding(bindingComponent, view);
         }

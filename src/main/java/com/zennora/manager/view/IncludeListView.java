@@ -13,17 +13,12 @@ import com.zennora.manager.mvp.data.bean.CheckableItem;
 import java.util.List;
 
 /**
- * A list that does not scroll: a vertical LinearLayout holding one row per item of its own
- * CheckableItemAdapter, so it can sit inside another layout at its full height. Rows are rebuilt
- * (reusing the existing ones) whenever the adapter's data changes.
+ * A list that does not scroll: a vertical LinearLayout with one row per item of its own
+ * CheckableItemAdapter, rebuilt (reusing the rows) whenever the adapter's data changes.
  */
 public class IncludeListView extends LinearLayout implements AdapterContract {
 
     private final CheckableItemAdapter adapter;
-
-    public IncludeListView(Context context) {
-        this(context, null);
-    }
 
     public IncludeListView(Context context, AttributeSet attrs) {
         super(context, attrs);

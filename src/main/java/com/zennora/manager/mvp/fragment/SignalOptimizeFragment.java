@@ -1,13 +1,9 @@
 package com.zennora.manager.mvp.fragment;
 
 import android.content.Context;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.zennora.manager.R;
@@ -33,16 +29,8 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
 
     /** Setting naming the host the name check resolves. */
     public static final String KEY_NAME_CHECK_HOST = "name_check_host";
-    public static final String DEFAULT_NAME_CHECK_HOST = "localhost";
-    private static final int GATEWAY_TIMEOUT_MS = 1000;
     // Each check shows for at least this long, so the ticks can be followed.
     private static final long MIN_CHECK_MS = 300;
-
-    // Positions in R.array.optimize_checks.
-    private static final int CHECK_SIGNAL = 0;
-    private static final int CHECK_CHANNEL = 1;
-    private static final int CHECK_GATEWAY = 2;
-    private static final int CHECK_NAME = 3;
 
     private final List<CheckableItem> items = new ArrayList<>();
     private volatile boolean cancelled;
@@ -71,10 +59,7 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
                     long start = SystemClock.uptimeMillis();
                     final int index = i;
                     final String result = runCheck(index, app);
-                    long left = MIN_CHECK_MS - (SystemClock.uptimeMillis() - start);
-                    if (left > 0) {
-                        SystemClock.sleep(left);
-                    }
+                    SystemClock.sleep(Math.max(0, MIN_CHECK_MS - (SystemClock.uptimeMillis() - start)));
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -110,7 +95,7 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
         item.setChecked(true);
         item.setResult(result);
         binding.listViewSignalChecking.refresh();
-        if (index == CHECK_SIGNAL) {
+        if (index == 0) {
             binding.signalStrengthView.setSignal(signalPercent(activity));
         }
     }
@@ -120,15 +105,9 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
             return;
         }
         if (activity.getIntent().getBooleanExtra(FeatureLauncher.EXTRA_CHECK_ALL, false)) {
-            // The full check goes on with the speed test in this activity, which SpeedTestFragment
-            // then never casts to SpeedTestActivity.
-            if (activity instanceof AppCompatActivity) {
-                ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
-                if (actionBar != null) {
-                    actionBar.setTitle(R.string.speed_test);
-                }
-            }
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+            // The full check goes on with the speed test in this activity.
+            ((AppCompatActivity) activity).getSupportActionBar().setTitle(R.string.speed_test);
+            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new SpeedTestFragment())
                     .commitAllowingStateLoss();
         } else {
@@ -137,48 +116,38 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
         }
     }
 
-    /** Runs one check on the current connection and returns what it found, as shown in its row. */
+    /**
+     * Runs check index of R.array.optimize_checks (signal, channel, gateway, name) on the current
+     * connection and returns what it found, as shown in its row.
+     */
     private static String runCheck(int index, Context app) {
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        switch (index) {
-            case CHECK_SIGNAL:
-                return signalPercent(app) + "%";
-            case CHECK_CHANNEL:
-                WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-                int channel = info == null ? 0 : ChannelUtil.getChannel(info.getFrequency());
-                return channel > 0 ? app.getString(R.string.optimize_channel, channel) : app.getString(R.string.speed_test_placeholder);
-            case CHECK_GATEWAY:
-                DhcpInfo dhcp = wifiManager == null ? null : wifiManager.getDhcpInfo();
-                boolean answered = false;
-                if (dhcp != null && dhcp.gateway != 0) {
-                    int g = dhcp.gateway;
+        try {
+            switch (index) {
+                case 0:
+                    return signalPercent(app) + "%";
+                case 1:
+                    int channel = ChannelUtil.getChannel(wifiManager.getConnectionInfo().getFrequency());
+                    return channel > 0 ? app.getString(R.string.optimize_channel, channel)
+                            : app.getString(R.string.speed_test_placeholder);
+                case 2:
+                    int g = wifiManager.getDhcpInfo().gateway;
                     // DhcpInfo holds the address with its first byte lowest.
                     byte[] address = {(byte) g, (byte) (g >> 8), (byte) (g >> 16), (byte) (g >> 24)};
-                    try {
-                        answered = InetAddress.getByAddress(address).isReachable(GATEWAY_TIMEOUT_MS);
-                    } catch (IOException e) {
-                        answered = false;
-                    }
-                }
-                return app.getString(answered ? R.string.optimize_answered : R.string.optimize_no_answer);
-            case CHECK_NAME:
-            default:
-                String host = LastScanStore.getInstance().getString(KEY_NAME_CHECK_HOST, DEFAULT_NAME_CHECK_HOST);
-                try {
+                    boolean answered = g != 0 && InetAddress.getByAddress(address).isReachable(1000);
+                    return app.getString(answered ? R.string.optimize_answered : R.string.optimize_no_answer);
+                default:
+                    String host = LastScanStore.getInstance().getString(KEY_NAME_CHECK_HOST, "localhost");
                     return InetAddress.getByName(host).getHostAddress();
-                } catch (IOException e) {
-                    return app.getString(R.string.optimize_not_resolved);
-                }
+            }
+        } catch (IOException e) {
+            return app.getString(index == 2 ? R.string.optimize_no_answer : R.string.optimize_not_resolved);
         }
     }
 
-    /** The signal level of the current connection in percent, 0 without one. */
+    /** The signal level of the current connection in percent. */
     private static int signalPercent(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        if (info == null) {
-            return 0;
-        }
-        return WifiManager.calculateSignalLevel(info.getRssi(), 101);
+        return WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 101);
     }
 }

@@ -12,13 +12,10 @@ import com.zennora.utils.ToastUtil;
 import java.io.IOException;
 
 /**
- * Runs a speed test against the server named by the setting "speed_test_server", one phase per
- * call as SpeedTestFragment chains them: startScan pings, pause measures the download, stopScan
- * the upload and ends with clearList; resume cancels. Only onLoadFinished is called on the caller's
- * thread (the main one); every other callback comes from a worker thread.
- * <p>
- * When a phase fails (no answer, an HTTP error), the later phases do not touch the network: they
- * report their end at once with a null sample, so the run still ends on the result panel.
+ * Runs a speed test against the server of the setting "speed_test_server", one phase per call as
+ * SpeedTestFragment chains them: startScan pings, pause measures the download, stopScan the upload
+ * and ends with clearList; resume cancels. Callbacks past onLoadFinished come from a worker thread.
+ * After a failed phase the later ones end at once with a null sample, so the run still ends.
  */
 public class SpeedTestPresenterImpl implements SpeedTestPresenter {
 
@@ -28,8 +25,7 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
 
     private final WiFiListView view;
     private final SpeedTester tester;
-    // SpeedTester.cancel only stops the transfer running now, so a phase asked for after resume
-    // checks this flag.
+    // SpeedTester.cancel only stops the running transfer; later phases check this flag.
     private volatile boolean cancelled;
     private volatile boolean failed;
 
@@ -66,57 +62,12 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
 
     @Override
     public void pause() {
-        if (cancelled) {
-            return;
-        }
-        ThreadPool.execute(new Runnable() {
-            @Override
-            public void run() {
-                SpeedTester.SpeedSample sample = null;
-                if (!failed && !cancelled) {
-                    try {
-                        sample = tester.download(new SampleForwarder(true));
-                    } catch (IOException e) {
-                        fail();
-                    }
-                }
-                if (cancelled) {
-                    return;
-                }
-                if (sample != null) {
-                    view.onWiFiChanged(sample, false);
-                }
-                view.onWiFiChanged(sample, true);
-            }
-        });
+        measure(true);
     }
 
     @Override
     public void stopScan() {
-        if (cancelled) {
-            return;
-        }
-        ThreadPool.execute(new Runnable() {
-            @Override
-            public void run() {
-                SpeedTester.SpeedSample sample = null;
-                if (!failed && !cancelled) {
-                    try {
-                        sample = tester.upload(new SampleForwarder(false));
-                    } catch (IOException e) {
-                        fail();
-                    }
-                }
-                if (cancelled) {
-                    return;
-                }
-                if (sample != null) {
-                    view.onConnectionChanged(sample, false);
-                }
-                view.onConnectionChanged(sample, true);
-                view.clearList();
-            }
-        });
+        measure(false);
     }
 
     @Override
@@ -125,35 +76,60 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
         tester.cancel();
     }
 
+    // Measures the download or the upload; the upload's end shows the result panel.
+    private void measure(final boolean download) {
+        if (cancelled) {
+            return;
+        }
+        // Hands a running transfer's samples to the view, or after resume cancels the transfer.
+        final SpeedTester.SampleListener forwarder = new SpeedTester.SampleListener() {
+            @Override
+            public void onSample(SpeedTester.SpeedSample sample) {
+                if (cancelled) {
+                    tester.cancel();
+                } else {
+                    report(download, sample, false);
+                }
+            }
+        };
+        ThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                SpeedTester.SpeedSample sample = null;
+                if (!failed && !cancelled) {
+                    try {
+                        sample = download ? tester.download(forwarder) : tester.upload(forwarder);
+                    } catch (IOException e) {
+                        fail();
+                    }
+                }
+                if (cancelled) {
+                    return;
+                }
+                if (sample != null) {
+                    report(download, sample, false);
+                }
+                report(download, sample, true);
+                if (!download) {
+                    view.clearList();
+                }
+            }
+        });
+    }
+
+    private void report(boolean download, SpeedTester.SpeedSample sample, boolean done) {
+        if (download) {
+            view.onWiFiChanged(sample, done);
+        } else {
+            view.onConnectionChanged(sample, done);
+        }
+    }
+
     // Tells the user once per run that the server did not answer.
     private void fail() {
         if (!failed && !cancelled) {
             failed = true;
             ToastUtil.show(R.string.speed_test_no_answer);
-        }
-    }
-
-    /**
-     * Hands the samples of a running transfer to the view; after resume it cancels the transfer
-     * instead (one that started just after resume's cancel would otherwise run to its end).
-     */
-    private class SampleForwarder implements SpeedTester.SampleListener {
-
-        private final boolean download;
-
-        SampleForwarder(boolean download) {
-            this.download = download;
-        }
-
-        @Override
-        public void onSample(SpeedTester.SpeedSample sample) {
-            if (cancelled) {
-                tester.cancel();
-            } else if (download) {
-                view.onWiFiChanged(sample, false);
-            } else {
-                view.onConnectionChanged(sample, false);
-            }
         }
     }
 }
