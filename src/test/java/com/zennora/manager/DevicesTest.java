@@ -49,21 +49,24 @@ public class DevicesTest {
     }
 
     @Test
-    public void scanFindsTheAnsweringHostsOnceThenRescanAndHeaderClick() throws Exception {
+    public void scanFindsTheAnsweringHostsOnceThenRescanKeepsTheLostAsKnownAndHeaderClick() throws Exception {
+        TestNet.wifi().getDhcpInfo().netmask = TestNet.ip(255, 255, 255, 248); // .1 to .6
         devicesTab();
         awaitScans(1);
-        assertCounts("2", "2");
+        assertCounts("6", "6");
         String list = list(main, R.id.recyclerview_device);
-        assertTrue(list, list.contains("127.0.0.1") && list.contains("127.0.0.2"));
+        assertTrue(list, list.contains("127.0.0.1") && list.contains("127.0.0.6"));
         assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.discover_new_device)));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(LastScanStore.getInstance().getBoolean("rate_us_shown", false));
 
+        TestNet.wifi().getDhcpInfo().netmask = TestNet.ip(255, 255, 255, 252); // .3 to .6 gone: known, no MAC
         main.findViewById(R.id.fab_device).performClick();
         assertCounts("0", "0");
         awaitScans(2);
-        assertCounts("2", "2");
-        assertEquals(3, ((RecyclerView) main.findViewById(R.id.recyclerview_device)).getAdapter().getItemCount());
+        assertCounts("2", "6");
+        list = list(main, R.id.recyclerview_device);
+        assertTrue(list, list.contains(main.getString(R.string.device_known_title, 4)) && list.contains("127.0.0.6"));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         main.findViewById(R.id.ll_header).performClick();

@@ -39,9 +39,9 @@ public class Launcher {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         TestNet.connectLoopback(80);
-        for (String server : new String[]{"speed_test_server", "public_ip_url", "whois_server"}) {
-            LastScanStore.getInstance().putString(server, "http://127.0.0.1:9/");
-        }
+        LastScanStore.getInstance().putString("speed_test_server", "http://127.0.0.1:9");
+        LastScanStore.getInstance().putString("public_ip_url", "http://127.0.0.1:9");
+        LastScanStore.getInstance().putString("whois_server", "127.0.0.1:9");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();

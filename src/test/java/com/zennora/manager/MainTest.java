@@ -16,6 +16,7 @@ import android.support.v4.widget.DrawerLayout;
 import com.zennora.manager.mvp.activity.MainActivity;
 import com.zennora.manager.mvp.activity.RouterManagerActivity;
 import com.zennora.manager.mvp.activity.SplashActivity;
+import com.zennora.manager.mvp.activity.setting.FeedbackActivity;
 import com.zennora.manager.mvp.activity.setting.HelpActivity;
 import com.zennora.manager.mvp.activity.setting.SettingActivity;
 
@@ -38,8 +39,11 @@ public class MainTest {
     @Test
     public void launcherCountsDownToTheMainScreenWithThreeTabs() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = TestNet.nextStarted(splash, 10000);
+        Thread.sleep(4500); // a busy main thread: four ticks queue up
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -56,6 +60,7 @@ public class MainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(SettingActivity.class.getName(), pickFromDrawer(main, R.id.menu_setting));
         assertEquals(RouterManagerActivity.class.getName(), pickFromDrawer(main, R.id.menu_router_manager));
+        assertEquals(FeedbackActivity.class.getName(), pickFromDrawer(main, R.id.menu_feedback));
 
         shadowOf(main).clickMenuItem(R.id.menu_help);
         assertEquals(HelpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.zennora.manager.mvp.activity.RouterManagerActivity;
 import com.zennora.manager.mvp.activity.tool.PingActivity;
+import com.zennora.manager.mvp.presenter.RouterPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,7 +97,9 @@ public class RouterPingTest {
     @Test
     public void pingUsesTheSavedSettingsAddsRowsAndTheHostOnce() throws Exception {
         PingActivity a = Robolectric.buildActivity(PingActivity.class).setup().get();
-        save(settings(a, "4", "1"), "2", "0.2");
+        AlertDialog dialog = settings(a, "4", "1");
+        field(dialog, R.id.edit_packet_size).setText("8"); // below 16: kept at 56, so replies show their time
+        save(dialog, "2", "0.2");
         ViewGroup rows = a.findViewById(R.id.result_container);
         for (int run = 0; run < 2; run++) {
             ping(a, 0);
@@ -112,11 +115,17 @@ public class RouterPingTest {
     }
 
     @Test
-    public void emptyHostIsRefusedAndStopEndsALongRun() throws Exception {
+    public void emptyHostIsRefusedUnresolvedShowsPingsErrorAndStopEndsALongRun() throws Exception {
         PingActivity a = Robolectric.buildActivity(PingActivity.class).setup().get();
         a.findViewById(R.id.ping_button).performClick();
         assertEquals(a.getString(R.string.ping_null_tip), ((EditText) a.findViewById(R.id.host_input)).getError().toString());
         assertEquals(GONE, a.findViewById(R.id.progress_bar).getVisibility());
+
+        RouterPresenter presenter = new RouterPresenter();
+        presenter.registerView(a);
+        presenter.saveCredential("no.host", "ping: no.host: Name or service not known");
+        ViewGroup rows = a.findViewById(R.id.result_container);
+        assertEquals("ping: no.host: Name or service not known", text(rows.getChildAt(0), R.id.tv_ping_result_a));
 
         save(settings(a, "4", "1"), "100", "1");
         ping(a, 2);

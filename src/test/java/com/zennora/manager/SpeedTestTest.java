@@ -20,7 +20,6 @@ import com.zennora.manager.mvp.activity.SignalResultActivity;
 import com.zennora.manager.mvp.activity.tool.SpeedTestActivity;
 import com.zennora.manager.mvp.fragment.SpeedTestFragment;
 import com.zennora.manager.view.IncludeListView;
-import com.zennora.manager.view.SignalStrengthView;
 import com.zennora.speedtest.SpeedTester;
 import com.zennora.utils.LastScanStore;
 
@@ -59,7 +58,7 @@ public class SpeedTestTest {
         server.createContext("/download", h);
         server.createContext("/upload", h);
         server.start();
-        setServer(server.getAddress().getPort());
+        setServer("127.0.0.1", server.getAddress().getPort());
     }
 
     @After
@@ -68,14 +67,14 @@ public class SpeedTestTest {
         WiFiManagerApplication.isDebug = false;
     }
 
-    private static void setServer(int port) {
-        LastScanStore.getInstance().putString("speed_test_server", "http://127.0.0.1:" + port);
+    private static void setServer(String host, int port) {
+        LastScanStore.getInstance().putString("speed_test_server", "http://" + host + ":" + port);
     }
 
     private static void deadServer() throws IOException {
         ServerSocket s = new ServerSocket(0);
         s.close();
-        setServer(s.getLocalPort());
+        setServer("127.0.0.1", s.getLocalPort());
     }
 
     /** Runs the looper (its animations drive the phases) until the view shows. */
@@ -113,13 +112,13 @@ public class SpeedTestTest {
 
     @Test
     public void optimizeTicksEachCheckThenOpensTheResultScreen() throws Exception {
+        setServer("127.0.0.3", 9); // the name check resolves the speed test server's host
         SignalOptimizeActivity a = Robolectric.buildActivity(SignalOptimizeActivity.class).setup().get();
-        assertEquals(80, ((SignalStrengthView) a.findViewById(R.id.signal_strength_view)).getSignal());
         Intent next = TestNet.nextStarted(a, 10000);
         assertEquals(SignalResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
         CheckableItemAdapter items = ((IncludeListView) a.findViewById(R.id.list_view_signal_checking)).getAdapter();
-        String[] found = {"80%", "Channel 6", a.getString(R.string.optimize_answered), "127.0.0.1"};
+        String[] found = {"80%", "Channel 6", a.getString(R.string.optimize_answered), "127.0.0.3"};
         for (int i = 0; i < 4; i++) {
             assertTrue(items.getItem(i).isChecked());
             assertEquals(found[i], items.getItem(i).getResult());

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.zennora.manager.mvp.activity.MainActivity;
 import com.zennora.manager.mvp.activity.setting.FeedbackActivity;
 import com.zennora.manager.mvp.activity.setting.SettingActivity;
-import com.zennora.manager.mvp.activity.setting.VersionContentActivity;
 import com.zennora.manager.mvp.activity.tool.WhoisActivity;
 import com.zennora.utils.LastScanStore;
 
@@ -99,13 +98,21 @@ public class ToolsAndSettingsTest {
     }
 
     @Test
-    public void settingsOpenPolicyPageAndAboutVersion() throws Exception {
+    public void settingsOpenPolicyPageAboutVersionAndItsNotes() throws Exception {
         SettingActivity s = start(SettingActivity.class);
         s.findViewById(R.id.rl_setting_policy).performClick();
         WebView page = next(s).findViewById(R.id.web_view);
         assertEquals(s.getString(R.string.policy_url), shadowOf(page).getLastLoadedUrl());
         s.findViewById(R.id.rl_setting_about_us).performClick();
-        assertEquals("Version:1.0", ((TextView) next(s).findViewById(R.id.tv_version)).getText().toString());
+        TextView version = next(s).findViewById(R.id.tv_version);
+        assertEquals("Version:1.0", version.getText().toString());
+        version.performClick();
+        ViewGroup lines = next((Activity) version.getContext()).findViewById(R.id.ll_version_update_content);
+        String[] want = s.getResources().getStringArray(R.array.common_string);
+        assertEquals(want.length, lines.getChildCount());
+        for (int i = 0; i < want.length; i++) {
+            assertEquals(want[i], ((TextView) lines.getChildAt(i)).getText().toString());
+        }
     }
 
     @Test
@@ -119,16 +126,5 @@ public class ToolsAndSettingsTest {
         ((TextView) a.findViewById(R.id.et_feedback)).setText("It drops");
         send.performClick();
         assertTrue(TestNet.nextStarted(a, 5000).getStringExtra(Intent.EXTRA_TEXT).startsWith("Type:question\nMessage:It drops\n"));
-    }
-
-    @Test
-    public void versionNotesListTheArrayLines() throws Exception {
-        VersionContentActivity a = start(VersionContentActivity.class);
-        ViewGroup lines = a.findViewById(R.id.ll_version_update_content);
-        String[] want = a.getResources().getStringArray(R.array.common_string);
-        assertEquals(want.length, lines.getChildCount());
-        for (int i = 0; i < want.length; i++) {
-            assertEquals(want[i], ((TextView) lines.getChildAt(i)).getText().toString());
-        }
     }
 }

@@ -36,10 +36,6 @@ public class SignalStrengthView extends View {
         invalidate();
     }
 
-    public int getSignal() {
-        return signal;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight()) - paint.getStrokeWidth();

@@ -12,9 +12,11 @@ import com.zennora.manager.mvp.activity.TrafficDetailActivity;
 import com.zennora.manager.mvp.activity.WiFiDetailActivity;
 import com.zennora.manager.mvp.activity.WiFiSignalActivity;
 import com.zennora.manager.mvp.activity.setting.AboutUsActivity;
+import com.zennora.manager.mvp.activity.setting.FeedbackActivity;
 import com.zennora.manager.mvp.activity.setting.HelpActivity;
 import com.zennora.manager.mvp.activity.setting.PolicyActivity;
 import com.zennora.manager.mvp.activity.setting.SettingActivity;
+import com.zennora.manager.mvp.activity.setting.VersionContentActivity;
 import com.zennora.manager.mvp.activity.tool.PingActivity;
 import com.zennora.manager.mvp.activity.tool.SpeedTestActivity;
 import com.zennora.manager.mvp.activity.tool.WakeOnLanActivity;
@@ -54,6 +56,14 @@ public class FeatureLauncher {
 
     public static void openPolicy(Context context) {
         open(context, PolicyActivity.class);
+    }
+
+    public static void openFeedback(Context context) {
+        open(context, FeedbackActivity.class);
+    }
+
+    public static void openVersionContent(Context context) {
+        open(context, VersionContentActivity.class);
     }
 
     public static void openWifiInfo(Context context) {

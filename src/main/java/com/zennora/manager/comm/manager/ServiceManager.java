@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zennora.manager.mvp.data.bean.WiFiInfoBean;
-import com.zennora.manager.mvp.data.model.contract.WiFiConnectionState;
 import com.zennora.network.util.NetworkUtil;
 import com.zennora.utils.LogUtil;
 
@@ -24,13 +23,11 @@ import java.util.List;
  * sample goes to the network both samples saw. The list is kept in SharedPreferences
  * "wifi_traffic".
  */
-public class ServiceManager implements WiFiConnectionState {
+public class ServiceManager {
 
     static final long SAMPLE_INTERVAL_MS = 3000;
     private static final String PREFS_NAME = "wifi_traffic";
     private static final String KEY_NETWORKS = "networks";
-    private static final String KEY_START_TIME = "start_time";
-    private static final String KEY_END_TIME = "end_time";
 
     private static final ServiceManager INSTANCE = new ServiceManager();
 
@@ -40,8 +37,6 @@ public class ServiceManager implements WiFiConnectionState {
     private String lastBssid;
     private long lastRx = -1;
     private long lastTx = -1;
-    private long startTime;
-    private long endTime;
 
     private final Runnable sampler = new Runnable() {
         @Override
@@ -113,7 +108,6 @@ public class ServiceManager implements WiFiConnectionState {
             lastBssid = bssid;
             lastRx = rx;
             lastTx = tx;
-            endTime = System.currentTimeMillis();
             if (changed) {
                 save();
             }
@@ -122,32 +116,7 @@ public class ServiceManager implements WiFiConnectionState {
         }
     }
 
-    @Override
-    public synchronized int getCount() {
-        return wifiList.size();
-    }
-
-    /** When counting began (the first init on this install). */
-    @Override
-    public synchronized long getStartTime() {
-        return startTime;
-    }
-
-    /** When the last sample was taken; 0 before the first. */
-    @Override
-    public synchronized long getEndTime() {
-        return endTime;
-    }
-
-    /** A copy of the entry of the network in use at the last sample; null when not on Wi-Fi. */
-    @Override
-    public synchronized WiFiInfoBean getCurrentWifi() {
-        WiFiInfoBean network = lastBssid == null ? null : find(lastBssid);
-        return network == null ? null : copy(network);
-    }
-
     /** Copies of the networks' entries, in the order they were first used. */
-    @Override
     public synchronized List<WiFiInfoBean> getWifiList() {
         List<WiFiInfoBean> list = new ArrayList<>(wifiList.size());
         for (WiFiInfoBean network : wifiList) {
@@ -175,15 +144,8 @@ public class ServiceManager implements WiFiConnectionState {
 
     private void load() {
         wifiList.clear();
-        SharedPreferences prefs = prefs();
-        startTime = prefs.getLong(KEY_START_TIME, 0);
-        if (startTime == 0) {
-            startTime = System.currentTimeMillis();
-            prefs.edit().putLong(KEY_START_TIME, startTime).apply();
-        }
-        endTime = prefs.getLong(KEY_END_TIME, 0);
         try {
-            JSONArray array = new JSONArray(prefs.getString(KEY_NETWORKS, "[]"));
+            JSONArray array = new JSONArray(prefs().getString(KEY_NETWORKS, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 wifiList.add(new WiFiInfoBean(o.isNull("ssid") ? null : o.getString("ssid"), o.getString("bssid"),
@@ -209,6 +171,6 @@ public class ServiceManager implements WiFiConnectionState {
             LogUtil.error("ServiceManager save exception", e);
             return;
         }
-        prefs().edit().putString(KEY_NETWORKS, array.toString()).putLong(KEY_END_TIME, endTime).apply();
+        prefs().edit().putString(KEY_NETWORKS, array.toString()).apply();
     }
 }

@@ -2,9 +2,7 @@ package com.zennora.manager.comm.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.TrafficStats;
 import android.support.v7.widget.Toolbar;
-import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -93,56 +91,20 @@ public final class SpeedFormatter {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** Hides the soft keyboard from the view's window; the callers only hide it. */
     public static void setKeyboardVisible(Context context, View view, boolean visible) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null) {
-            return;
-        }
-        if (visible) {
-            view.requestFocus();
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        } else {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (!visible) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
     /**
-     * Shows the device's download speed at the toolbar's right end, refreshed once a second;
-     * false hides it.
+     * Shows or hides the toolbar's speed text, where the toolbar has one.
      */
     public static void showSpeed(Activity activity, Toolbar toolbar, boolean show) {
         TextView view = toolbar.findViewById(R.id.toolbar_speed);
-        if (view == null && show) {
-            view = new TextView(activity);
-            view.setId(R.id.toolbar_speed);
-            view.setTextColor(0xFFFFFFFF);
-            view.setGravity(Gravity.CENTER_VERTICAL);
-            view.setPadding(0, 0, dpToPx(activity, 16), 0);
-            toolbar.addView(view, new Toolbar.LayoutParams(Gravity.END));
-            new SpeedTicker(view).run();
-        }
         if (view != null) {
             view.setVisibility(show ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    /**
-     * Sets the speed text from the received-bytes counter once a second while the view is attached.
-     */
-    private static class SpeedTicker implements Runnable {
-        private final TextView view;
-        private long lastRx = -1;
-
-        SpeedTicker(TextView view) {
-            this.view = view;
-        }
-
-        @Override
-        public void run() {
-            long rx = TrafficStats.getTotalRxBytes();
-            view.setText(formatSpeed(lastRx < 0 || rx < lastRx ? 0 : rx - lastRx));
-            lastRx = rx;
-            view.postDelayed(this, 1000);
         }
     }
 }

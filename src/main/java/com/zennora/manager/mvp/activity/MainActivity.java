@@ -50,6 +50,7 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
     private static final int DRAWER_ACTION_ROUTER_MANAGER = 1;
     private static final int DRAWER_ACTION_RATE_US = 2;
     private static final int DRAWER_ACTION_SETTING = 3;
+    private static final int DRAWER_ACTION_FEEDBACK = 4;
 
     private long lastBackPressed = 0;
     private MainAdapter adapter;
@@ -124,6 +125,10 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
                         drawerAction = DRAWER_ACTION_NONE;
                         FeatureLauncher.openRouterManager(MainActivity.this);
                         break;
+                    case DRAWER_ACTION_FEEDBACK:
+                        drawerAction = DRAWER_ACTION_NONE;
+                        FeatureLauncher.openFeedback(MainActivity.this);
+                        break;
                     // Rating is opened directly on item click, so this case only clears the flag.
                     case DRAWER_ACTION_RATE_US:
                         drawerAction = DRAWER_ACTION_NONE;
@@ -151,6 +156,10 @@ public class MainActivity extends WiFiBaseActivity<ActivityMainBinding> implemen
                     case R.id.menu_router_manager:
                         AnalyticsManager.getInstance().logEvent("click_sliding_router_manager");
                         drawerAction = DRAWER_ACTION_ROUTER_MANAGER;
+                        break;
+                    case R.id.menu_feedback:
+                        AnalyticsManager.getInstance().logEvent("click_sliding_feedback");
+                        drawerAction = DRAWER_ACTION_FEEDBACK;
                         break;
                     case R.id.menu_rate_us:
                         AnalyticsManager.getInstance().logEvent("click_sliding_rateus");

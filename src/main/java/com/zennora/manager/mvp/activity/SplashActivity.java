@@ -81,6 +81,10 @@ public class SplashActivity extends WiFiBaseActivity<ActivitySplashBinding> impl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A tick posted before the timer was cancelled does nothing.
+                        if (isFinishing()) {
+                            return;
+                        }
                         countdown--;
                         // A loaded ad restarts the countdown at 4, giving four more ticks (about 4
                         // s) before leaving. With no ad, ticks take it 3, 2, 1, 0, and the
@@ -92,8 +96,6 @@ public class SplashActivity extends WiFiBaseActivity<ActivitySplashBinding> impl
                             binding.skipText.startAnimation(AnimationUtils.loadAnimation(SplashActivity.this, android.R.anim.fade_in));
                             binding.skipText.setText(String.format(getString(R.string.skip), countdown - 1));
                         } else if (countdown < 1) {
-                            // Cancelling before finish keeps a later tick from opening the main
-                            // screen a second time.
                             if (timer != null) {
                                 timer.cancel();
                             }

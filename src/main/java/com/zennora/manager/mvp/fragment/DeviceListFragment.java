@@ -269,8 +269,8 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
 
     /**
      * Returns null if knownHosts is null; otherwise returns the same list with entries removed
-     * whose hardwareAddress matches an online host. The list must support removal. Null or empty
-     * hosts leave it unchanged.
+     * whose MAC address, else IP address, matches an online host's. The list must support
+     * removal. Null or empty hosts leave it unchanged.
      */
     private List<HostInfo> removeKnownDevices(List<HostInfo> hosts, List<HostInfo> knownHosts) {
         if (knownHosts == null) {
@@ -280,7 +280,7 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
         List<String> macList = new ArrayList<>();
         if (hosts != null) {
             for (HostInfo hostInfo : hosts) {
-                macList.add(hostInfo.hardwareAddress);
+                macList.add(hostInfo.hardwareAddress != null ? hostInfo.hardwareAddress : hostInfo.ipAddress);
             }
         }
         // Each contains() is a linear search, so the cost grows with online times known hosts.
@@ -288,7 +288,7 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
             Iterator<HostInfo> iterator = knownHosts.iterator();
             while (iterator.hasNext()) {
                 HostInfo host = iterator.next();
-                if (macList.contains(host.hardwareAddress)) {
+                if (macList.contains(host.hardwareAddress != null ? host.hardwareAddress : host.ipAddress)) {
                     iterator.remove();
                 }
             }

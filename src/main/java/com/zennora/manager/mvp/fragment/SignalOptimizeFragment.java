@@ -12,11 +12,13 @@ import com.zennora.manager.comm.manager.FeatureLauncher;
 import com.zennora.manager.comm.util.ChannelUtil;
 import com.zennora.manager.mvp.data.bean.CheckableItem;
 import com.zennora.manager.mvp.fragment.base.WiFiBaseFragment;
+import com.zennora.manager.mvp.presenter.SpeedTestPresenterImpl;
 import com.zennora.utils.LastScanStore;
 import com.zennora.utils.ThreadPool;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +29,6 @@ import java.util.List;
  */
 public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragmentBinding> {
 
-    /** Setting naming the host the name check resolves. */
-    public static final String KEY_NAME_CHECK_HOST = "name_check_host";
     // Each check shows for at least this long, so the ticks can be followed.
     private static final long MIN_CHECK_MS = 300;
 
@@ -137,8 +137,9 @@ public class SignalOptimizeFragment extends WiFiBaseFragment<OptimizeSignalFragm
                     boolean answered = g != 0 && InetAddress.getByAddress(address).isReachable(1000);
                     return app.getString(answered ? R.string.optimize_answered : R.string.optimize_no_answer);
                 default:
-                    String host = LastScanStore.getInstance().getString(KEY_NAME_CHECK_HOST, "localhost");
-                    return InetAddress.getByName(host).getHostAddress();
+                    // The speed test server's name: the server the app itself talks to.
+                    String server = LastScanStore.getInstance().getString(SpeedTestPresenterImpl.KEY_SERVER, SpeedTestPresenterImpl.DEFAULT_SERVER);
+                    return InetAddress.getByName(new URL(server).getHost()).getHostAddress();
             }
         } catch (IOException e) {
             return app.getString(index == 2 ? R.string.optimize_no_answer : R.string.optimize_not_resolved);

@@ -28,7 +28,8 @@ public class RouterPresenter implements RouterContract {
     /** Count, timeout (s), packet size, time to live, interval (s): keys, defaults and ranges. */
     private static final String[] KEYS = {"ping_count", "ping_timeout", "ping_packet_size", "ping_ttl", "ping_interval"};
     private static final String[] DEFAULTS = {"4", "1", "56", "64", "1"};
-    private static final double[] MIN = {1, 1, 0, 1, 0.2};
+    // Below 16 bytes ping prints its replies without their time.
+    private static final double[] MIN = {1, 1, 16, 1, 0.2};
     private static final double[] MAX = {100000, 3600, 65507, 255, 3600};
     private static final String KEY_HISTORY = "ping_history";
 
@@ -96,7 +97,8 @@ public class RouterPresenter implements RouterContract {
 
     /**
      * Reads one output line: a reply gives a row (sequence, time, time to live), the summary one
-     * (received, average, loss); other lines none.
+     * (received, average, loss), ping's own error (such as a host that does not resolve) one with
+     * its line; other lines none.
      */
     @Override
     public void saveCredential(String host, String line) {
@@ -110,6 +112,8 @@ public class RouterPresenter implements RouterContract {
                     context.getString(R.string.ping_summary_loss, m.group(3))};
             // Without a reply ping prints no round trip line.
             row = "0".equals(m.group(2)) ? summary : null;
+        } else if (line.startsWith("ping: ")) {
+            row = new String[]{line, "", ""};
         } else if (summary != null && (m = RTT.matcher(line)).find()) {
             summary[1] = context.getString(R.string.ping_summary_avg, m.group(1));
             row = summary;

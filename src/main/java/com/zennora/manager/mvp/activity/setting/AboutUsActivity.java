@@ -4,9 +4,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.zennora.manager.R;
 import com.zennora.manager.binding.AboutUsBinding;
+import com.zennora.manager.comm.manager.FeatureLauncher;
 import com.zennora.manager.mvp.activity.base.WiFiBaseActivity;
 
 /**
@@ -53,6 +55,11 @@ public class AboutUsActivity extends WiFiBaseActivity<AboutUsBinding> {
 
     @Override
     protected void initListeners() {
-
+        binding.tvVersion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FeatureLauncher.openVersionContent(AboutUsActivity.this);
+            }
+        });
     }
 }
