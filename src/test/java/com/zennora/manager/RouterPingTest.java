@@ -145,7 +145,8 @@ public class RouterPingTest {
 
     /** Pings 127.0.0.1 from the screen and waits for the end; taps stop once stopAfterRows rows show, if above 0. */
     private static void ping(Activity a, int stopAfterRows) throws Exception {
-        ((EditText) a.findViewById(R.id.host_input)).setText("127.0.0.1");
+        // Unfiltered, as a pick from the drop-down sets it: the adapter's list is then its first one.
+        ((AutoCompleteTextView) a.findViewById(R.id.host_input)).setText("127.0.0.1", false);
         Button button = a.findViewById(R.id.ping_button);
         button.performClick();
         assertEquals(a.getString(R.string.stop), button.getText().toString());

@@ -113,6 +113,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                     binding.layoutFeedbackType.ivQuestion.setImageResource(R.drawable.radio_selected);
                     binding.layoutFeedbackType.ivSuggestion.setImageResource(R.drawable.radio_normal);
                     feedbackType = 1;
+                    suggestionClickCount = 0;
                 } else {
                     binding.layoutFeedbackType.ivQuestion.setImageResource(R.drawable.radio_normal);
                     feedbackType = 0;
@@ -129,6 +130,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
                     binding.layoutFeedbackType.ivSuggestion.setImageResource(R.drawable.radio_selected);
                     binding.layoutFeedbackType.ivQuestion.setImageResource(R.drawable.radio_normal);
                     feedbackType = 2;
+                    questionClickCount = 0;
                 } else {
                     feedbackType = 0;
                     binding.layoutFeedbackType.ivSuggestion.setImageResource(R.drawable.radio_normal);
@@ -172,7 +174,7 @@ public class FeedbackActivity extends WiFiBaseActivity<FeedbackBinding> {
 
                     // Plain-text body with one "Key:value" pair per line, e.g.
                     // "Type:question\nMessage:…".
-                    String emailBody = "Type:" + (1 == feedbackType ? "question" : "suggestion") + "\nMessage:" + message
+                    String emailBody = "Type:" + (1 == feedbackType ? "question" : 2 == feedbackType ? "suggestion" : "none") + "\nMessage:" + message
                             + "\n" + "RomId:" + entity.getRomId() + "\n" + "RomManufacturer:" + entity.getRomManufacturer()
                             + "\n" + "PhoneModel:" + entity.getPhoneModel() + "\n" + "Product:" + entity.getProduct() + "\n" + "Board:"
                             + entity.getBoard() + "\n" + "AndroidVersion:" + entity.getAndroidVersion() + "\n" + "PackageName:"

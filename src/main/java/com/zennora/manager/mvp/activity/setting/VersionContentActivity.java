@@ -42,7 +42,7 @@ public class VersionContentActivity extends Activity {
         shareLayout = findViewById(R.id.ll_version_share);
 
         String[] contentString = getResources().getStringArray(R.array.common_string);
-        Log.d("updates", contentString[0] + "");
+        Log.d("updates", contentString.length > 0 ? contentString[0] : "");
         // An empty array leaves nothing to show, so the screen closes right away.
         if (contentString != null && contentString.length > 0) {
             for (int i = 0; i < contentString.length; i++) {

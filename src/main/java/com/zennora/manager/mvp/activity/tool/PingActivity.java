@@ -40,8 +40,8 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     private RouterContract presenter;
     private ArrayList<String> pingHistory;
     /**
-     * Assigned on the background thread in pingInBackground. It stays null until the first ping
-     * starts, which is why onPingClick checks it before calling stop.
+     * Assigned on the UI thread in startPing. It stays null until the first ping starts, which is
+     * why onPingClick checks it before calling stop.
      */
     private PingTask pingTask;
 
@@ -139,7 +139,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         pingHistory = presenter.getDeviceNames();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1,
-                pingHistory);
+                new ArrayList<>(pingHistory));
         binding.hostInput.setAdapter(adapter);
     }
 
@@ -168,6 +168,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         binding.resultContainer.removeAllViews();
         binding.pingButton.setText(R.string.stop);
         addHistory(address);
+        final PingTask task = pingTask = presenter.findDevice(address);
         // Runs on THREAD_POOL_EXECUTOR so a long ping does not queue behind other AsyncTasks on
         // the default serial executor.
         new AsyncTask<Void, String, Void>() {
@@ -197,8 +198,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
             // Runs off the UI thread. Output lines reach the UI only through publishProgress, and
             // empty lines are dropped.
             protected Void pingInBackground(Void... params) {
-                pingTask = presenter.findDevice(address);
-                pingTask.start(new Callback<String>() {
+                task.start(new Callback<String>() {
                     @Override
                     public void onResult(String line) {
                         if (!TextUtils.isEmpty(line)) {
