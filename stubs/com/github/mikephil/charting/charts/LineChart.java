@@ -93,9 +93,9 @@ public class LineChart extends View {
     }
 
     /** The data changed: recomputes its bounds (call invalidate() to redraw). */
-    public void h() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.b();
+            data.notifyDataChanged();
         }
     }
 

@@ -6,7 +6,7 @@ public class XAxis {
     private boolean enabled = true;
 
     /** Shows or hides the axis. */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -12,17 +12,17 @@ public class YAxis {
     private Float maximum;
 
     /** Shows or hides the axis (flag only). */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     /** Sets the axis minimum. */
-    public void a(float min) {
+    public void setAxisMinimum(float min) {
         minimum = min;
     }
 
     /** Sets the axis maximum. */
-    public void b(float max) {
+    public void setAxisMaximum(float max) {
         maximum = max;
     }
 

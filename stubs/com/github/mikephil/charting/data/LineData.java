@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The data sets a chart shows, with the x and y bounds over all their entries (0 when there are
- * no entries). The bounds are computed here and again by b().
+ * no entries). The bounds are computed here and again by notifyDataChanged().
  */
 public class LineData {
 
@@ -18,7 +18,7 @@ public class LineData {
 
     public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
-        b();
+        notifyDataChanged();
     }
 
     public LineDataSet getDataSetByIndex(int index) {
@@ -30,7 +30,7 @@ public class LineData {
     }
 
     /** The data changed: recomputes the bounds. */
-    public void b() {
+    public void notifyDataChanged() {
         boolean first = true;
         xMin = xMax = yMin = yMax = 0f;
         for (LineDataSet set : dataSets) {

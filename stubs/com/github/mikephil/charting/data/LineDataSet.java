@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The entries of one line plus how the chart draws it. The list passed in is used as is (not
- * copied), so t() and d(Entry) change the caller's list too.
+ * copied), so removeFirst() and addEntry(Entry) change the caller's list too.
  */
 public class LineDataSet {
 
@@ -42,17 +42,12 @@ public class LineDataSet {
     }
 
     /** Sets the drawing mode. */
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    /** Same as a(Mode). */
-    public void setMode(Mode mode) {
-        a(mode);
-    }
-
     /** Line width in dp. */
-    public void b(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -61,17 +56,17 @@ public class LineDataSet {
     }
 
     /** Draw circles at the entries (flag only). */
-    public void a(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
     /** Draw value texts (flag only). */
-    public void b(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
     /** Line colour (ARGB). */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
@@ -80,12 +75,12 @@ public class LineDataSet {
     }
 
     /** Value text colour (flag only, no texts are drawn). */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
     /** Fill the area below the line. */
-    public void c(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
         drawFilled = enabled;
     }
 
@@ -94,7 +89,7 @@ public class LineDataSet {
     }
 
     /** Fill colour (ARGB). */
-    public void g(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
@@ -103,14 +98,14 @@ public class LineDataSet {
     }
 
     /** Drops the oldest (first) entry; does nothing when there is none. */
-    public void t() {
+    public void removeFirst() {
         if (!entries.isEmpty()) {
             entries.remove(0);
         }
     }
 
     /** Adds an entry at the end. */
-    public void d(Entry entry) {
+    public void addEntry(Entry entry) {
         entries.add(entry);
     }
 }

@@ -112,12 +112,12 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
 
     private void initChart() {
         binding.signalChart.setTouchEnabled(false);
-        binding.signalChart.getXAxis().a(false);
-        binding.signalChart.getAxisLeft().a(false);
-        binding.signalChart.getAxisRight().a(false);
+        binding.signalChart.getXAxis().setEnabled(false);
+        binding.signalChart.getAxisLeft().setEnabled(false);
+        binding.signalChart.getAxisRight().setEnabled(false);
         YAxis leftAxis = binding.signalChart.getAxisLeft();
-        leftAxis.b(110f);
-        leftAxis.a(0f);
+        leftAxis.setAxisMaximum(110f);
+        leftAxis.setAxisMinimum(0f);
 
         binding.signalChart.setLogEnabled(false);
 
@@ -133,18 +133,18 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
         }
 
         dataSet = new LineDataSet(entries, null);
-        dataSet.b(1.5f);
-        dataSet.a(false);
-        dataSet.b(false);
-        dataSet.b(ContextCompat.getColor(this, R.color.colorPrimary));
-        dataSet.c(ContextCompat.getColor(this, R.color.black_87));
-        dataSet.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet.c(true);
-        dataSet.g(ContextCompat.getColor(this, R.color.colorPrimary));
+        dataSet.setLineWidth(1.5f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        dataSet.setValueTextColor(ContextCompat.getColor(this, R.color.black_87));
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         chartData = new LineData(dataSet);
         binding.signalChart.setData(chartData);
-        binding.signalChart.getLegend().a(false);
+        binding.signalChart.getLegend().setEnabled(false);
 
         binding.signalChart.invalidate();
     }
@@ -207,22 +207,22 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
      * 20 or below uses bad. For example, 80 is drawn as normal and 81 as primary.
      */
     private void updateChart(int value) {
-        dataSet.t();
+        dataSet.removeFirst();
         if (value > 80) {
-            dataSet.b(ContextCompat.getColor(this, R.color.colorPrimary));
-            dataSet.g(ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            dataSet.setFillColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (value > 20) {
-            dataSet.b(ContextCompat.getColor(this, R.color.nornal_signal));
-            dataSet.g(ContextCompat.getColor(this, R.color.nornal_signal));
+            dataSet.setColor(ContextCompat.getColor(this, R.color.nornal_signal));
+            dataSet.setFillColor(ContextCompat.getColor(this, R.color.nornal_signal));
         } else {
-            dataSet.b(ContextCompat.getColor(this, R.color.bad_signal));
-            dataSet.g(ContextCompat.getColor(this, R.color.bad_signal));
+            dataSet.setColor(ContextCompat.getColor(this, R.color.bad_signal));
+            dataSet.setFillColor(ContextCompat.getColor(this, R.color.bad_signal));
         }
 
         // Pre-increment places each new point one step past the previous x.
-        dataSet.d(new Entry(++entryIndex, value));
-        chartData.b();
-        binding.signalChart.h();
+        dataSet.addEntry(new Entry(++entryIndex, value));
+        chartData.notifyDataChanged();
+        binding.signalChart.notifyDataSetChanged();
         binding.signalChart.invalidate();
 
         // A reading of 72 is shown as the SSID followed by ":72%".

@@ -245,12 +245,12 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
 
     private void initCharts() {
         binding.signalChart.setTouchEnabled(false);
-        binding.signalChart.getXAxis().a(false);
-        binding.signalChart.getAxisLeft().a(false);
-        binding.signalChart.getAxisRight().a(false);
+        binding.signalChart.getXAxis().setEnabled(false);
+        binding.signalChart.getAxisLeft().setEnabled(false);
+        binding.signalChart.getAxisRight().setEnabled(false);
         YAxis yAxis = binding.signalChart.getAxisLeft();
-        yAxis.b(110f);
-        yAxis.a(0f);
+        yAxis.setAxisMaximum(110f);
+        yAxis.setAxisMinimum(0f);
         binding.signalChart.setLogEnabled(false);
         binding.signalChart.setDescription(null);
 
@@ -260,27 +260,27 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
             signalEntries.add(new Entry(signalIndex, 0));
         }
         signalDataSet = new LineDataSet(signalEntries, null); // add entries to dataset
-        signalDataSet.b(1.5f);
-        signalDataSet.a(false);
-        signalDataSet.b(false);
-        signalDataSet.b(ContextCompat.getColor(activity, R.color.colorPrimary));
-        signalDataSet.c(ContextCompat.getColor(activity, R.color.black_87));
+        signalDataSet.setLineWidth(1.5f);
+        signalDataSet.setDrawCircles(false);
+        signalDataSet.setDrawValues(false);
+        signalDataSet.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        signalDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black_87));
         signalDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        signalDataSet.c(true);
-        signalDataSet.g(ContextCompat.getColor(activity, R.color.colorPrimary));
+        signalDataSet.setDrawFilled(true);
+        signalDataSet.setFillColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 
         signalChartData = new LineData(signalDataSet);
         binding.signalChart.setData(signalChartData);
-        binding.signalChart.getLegend().a(false);
+        binding.signalChart.getLegend().setEnabled(false);
         binding.signalChart.invalidate(); // refresh
 
         binding.trafficChart.setTouchEnabled(false);
-        binding.trafficChart.getXAxis().a(false);
-        binding.trafficChart.getAxisLeft().a(false);
-        binding.trafficChart.getAxisRight().a(false);
+        binding.trafficChart.getXAxis().setEnabled(false);
+        binding.trafficChart.getAxisLeft().setEnabled(false);
+        binding.trafficChart.getAxisRight().setEnabled(false);
         binding.trafficChart.setLogEnabled(false);
         binding.trafficChart.setDescription(null);
-        binding.trafficChart.getAxisLeft().a(0f);
+        binding.trafficChart.getAxisLeft().setAxisMinimum(0f);
 
         // Seeds 20 zero points in each speed series. This leaves speedIndex at 20.
         for (speedIndex = 0; speedIndex < 20; speedIndex++) {
@@ -290,28 +290,28 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
 
         downloadDataSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed)); // add entries to dataset
         uploadDataSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
-        downloadDataSet.a(false);
-        downloadDataSet.b(false);
-        downloadDataSet.b(ContextCompat.getColor(activity, R.color.traffic_down));
-        downloadDataSet.c(ContextCompat.getColor(activity, R.color.black_87));
-        downloadDataSet.c(true);
-        downloadDataSet.g(ContextCompat.getColor(activity, R.color.traffic_down));
+        downloadDataSet.setDrawCircles(false);
+        downloadDataSet.setDrawValues(false);
+        downloadDataSet.setColor(ContextCompat.getColor(activity, R.color.traffic_down));
+        downloadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black_87));
+        downloadDataSet.setDrawFilled(true);
+        downloadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.traffic_down));
 
-        uploadDataSet.a(false);
-        uploadDataSet.b(false);
-        uploadDataSet.b(1.5f);
-        downloadDataSet.b(1.5f);
-        uploadDataSet.b(ContextCompat.getColor(activity, R.color.traffic_up));
-        uploadDataSet.c(ContextCompat.getColor(activity, R.color.black_87));
-        uploadDataSet.c(true);
-        uploadDataSet.g(ContextCompat.getColor(activity, R.color.traffic_up));
+        uploadDataSet.setDrawCircles(false);
+        uploadDataSet.setDrawValues(false);
+        uploadDataSet.setLineWidth(1.5f);
+        downloadDataSet.setLineWidth(1.5f);
+        uploadDataSet.setColor(ContextCompat.getColor(activity, R.color.traffic_up));
+        uploadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black_87));
+        uploadDataSet.setDrawFilled(true);
+        uploadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.traffic_up));
 
         downloadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         uploadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         speedChartData = new LineData(downloadDataSet, uploadDataSet);
         binding.trafficChart.setData(speedChartData);
-        binding.trafficChart.getLegend().a(false);
+        binding.trafficChart.getLegend().setEnabled(false);
         binding.trafficChart.invalidate(); // refresh
     }
 
@@ -350,23 +350,23 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
      * @param signal
      */
     private void addSignalPoint(int signal) {
-        signalDataSet.t();
+        signalDataSet.removeFirst();
         // Colour bands: above 80 uses the primary colour, 21 to 80 normal, 20 and below bad. For
         // example, 80 is normal and 81 is primary.
         if (signal > 80) {
-            signalDataSet.b(ContextCompat.getColor(activity, R.color.colorPrimary));
-            signalDataSet.g(ContextCompat.getColor(activity, R.color.colorPrimary));
+            signalDataSet.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            signalDataSet.setFillColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         } else if (signal > 20) {
-            signalDataSet.b(ContextCompat.getColor(activity, R.color.nornal_signal));
-            signalDataSet.g(ContextCompat.getColor(activity, R.color.nornal_signal));
+            signalDataSet.setColor(ContextCompat.getColor(activity, R.color.nornal_signal));
+            signalDataSet.setFillColor(ContextCompat.getColor(activity, R.color.nornal_signal));
         } else {
-            signalDataSet.b(ContextCompat.getColor(activity, R.color.bad_signal));
-            signalDataSet.g(ContextCompat.getColor(activity, R.color.bad_signal));
+            signalDataSet.setColor(ContextCompat.getColor(activity, R.color.bad_signal));
+            signalDataSet.setFillColor(ContextCompat.getColor(activity, R.color.bad_signal));
         }
         // Pre-increment, so each point lands one x step after the previous one.
-        signalDataSet.d(new Entry(++signalIndex, signal));
-        signalChartData.b();
-        binding.signalChart.h();
+        signalDataSet.addEntry(new Entry(++signalIndex, signal));
+        signalChartData.notifyDataChanged();
+        binding.signalChart.notifyDataSetChanged();
         binding.signalChart.invalidate(); // refresh
 
         binding.tvWirelessNetwork.setText(getString(R.string.wireless_network) + ":" + signal + "%");
@@ -379,16 +379,16 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
      * @param upSpeed   上行速度
      */
     private void addSpeedPoint(double downSpeed, double upSpeed) {
-        downloadDataSet.t();
+        downloadDataSet.removeFirst();
         // The download series advances speedIndex.
-        downloadDataSet.d(new Entry(++speedIndex, (float) downSpeed));
+        downloadDataSet.addEntry(new Entry(++speedIndex, (float) downSpeed));
         downloadDataSet.setLabel(getString(R.string.wifi_download_speed) + ":" + SpeedFormatter.formatSpeed(downSpeed));
-        uploadDataSet.t();
+        uploadDataSet.removeFirst();
         // The upload series reuses the index the download point just set, with no second
         // increment.
-        uploadDataSet.d(new Entry(speedIndex, (float) upSpeed));
-        speedChartData.b();
-        binding.trafficChart.h();
+        uploadDataSet.addEntry(new Entry(speedIndex, (float) upSpeed));
+        speedChartData.notifyDataChanged();
+        binding.trafficChart.notifyDataSetChanged();
         binding.trafficChart.invalidate(); // refresh
         binding.tvTrafficDownContent.setText(SpeedFormatter.formatSpeed(downSpeed));
         binding.tvTrafficUpContent.setText(SpeedFormatter.formatSpeed(upSpeed));
