@@ -154,7 +154,7 @@ public class SpeedTestTest {
         for (long[] band : bands) {
             SpeedTester.SpeedSample s = new SpeedTester.SpeedSample();
             s.downloadSpeed = band[0];
-            f.onWiFiChanged(s, false);
+            f.onDownloadSample(s, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             assertEquals(band[1], ((ColorfulRingProgressView) a.findViewById(R.id.progressBar_up)).getPercent());
             assertEquals(band[2], a.findViewById(R.id.speed_test_meter_arrow).getRotation(), 0.1);

@@ -45,11 +45,11 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     private int pingValue;
     private float angle;
     private float mLastAngle;
-    private boolean mIsDone;
+    private boolean pingDone;
     private boolean uploadDone;
     private boolean downloadDone;
     private int scaleFactor = 1;
-    private boolean startScan = false;
+    private boolean testStarted = false;
     private boolean startCheckALL;
 
     @Override
@@ -78,7 +78,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
         // needle starts at rest.
         binding.speedTestMeterArrow.setRotation(-30);
         mPresenter = new SpeedTestPresenterImpl(this);
-        mPresenter.startScan();
+        mPresenter.startPing();
     }
 
     @Override
@@ -93,19 +93,19 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     @Override
-    public void onLoadFinished() {
-        // Guarded by startScan so repeated load callbacks reset the rings only once per run.
-        // clearList clears the flag to allow the next run.
-        if (startScan == false) {
+    public void onTestStarted() {
+        // Guarded by testStarted so repeated start callbacks reset the rings only once per run.
+        // onTestFinished clears the flag to allow the next run.
+        if (testStarted == false) {
             // The activity is cast to SpeedTestActivity only outside check-all mode.
             if (startCheckALL == false) {
                 ((SpeedTestActivity) activity).showProgress();
 
             }
-            startScan = true;
+            testStarted = true;
             uploadDone = false;
             downloadDone = false;
-            mIsDone = false;
+            pingDone = false;
             binding.progressBarPing.setPercent(0);
             binding.progressBarDown.setPercent(0);
             binding.progressBarUp.setPercent(0);
@@ -119,7 +119,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     @Override
-    public void onConnectionChanged(final SpeedTester.SpeedSample speedSample, boolean done) {
+    public void onUploadSample(final SpeedTester.SpeedSample speedSample, boolean done) {
         if (done) {
             // Completion only records the flag here. The panel reveal is driven from the ping and
             // download completions.
@@ -142,7 +142,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     @Override
-    public void onWiFiChanged(final SpeedTester.SpeedSample speedSample, boolean done) {
+    public void onDownloadSample(final SpeedTester.SpeedSample speedSample, boolean done) {
         // downloadDone lets only the first completion reveal flCircleDown and return the needle to
         // its 0 bps position.
         if (done) {
@@ -174,12 +174,12 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     @Override
-    public void onScanResult(PingResult pingResult) {
-        // A null result marks the end of pinging. mIsDone ensures the wrap-up runs once.
+    public void onPingResult(PingResult pingResult) {
+        // A null result marks the end of pinging. pingDone ensures the wrap-up runs once.
         // ringProgress is zeroed first so the ping ring animates up from 0.
         if (pingResult == null) {
-            if (!mIsDone) {
-                mIsDone = true;
+            if (!pingDone) {
+                pingDone = true;
                 ringProgress = 0;
                 ToastUtil.post(new Runnable() {
                     @Override
@@ -256,7 +256,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
 
     private void newPingAnimation() {
         binding.progressBarPing.setPercent(0);
-        // Pulses alpha between 1 and 0.1 until onScanResult ends it and restores full alpha.
+        // Pulses alpha between 1 and 0.1 until onPingResult ends it and restores full alpha.
         pingAnimator = ObjectAnimator.ofFloat(binding.progressBarPing, "alpha", 1f, 0.1f);
         pingAnimator.setDuration(500);
         pingAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -265,10 +265,10 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     @Override
-    public void clearList() {
+    public void onTestFinished() {
         AnalyticsManager.getInstance().logEvent("show_ad_speed_test");
-        // Allows the next onLoadFinished to start a fresh run.
-        startScan = false;
+        // Allows the next onTestStarted to start a fresh run.
+        testStarted = false;
         ToastUtil.post(new Runnable() {
             @Override
             public void run() {
@@ -331,11 +331,10 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
                 // Reset so the next ring animates from 0 instead of from the previous ring's fill.
                 ringProgress = 0;
                 if (isFinished) {
-                    // The download reveal stops the presenter, while the ping reveal only pauses
-                    // it.
-                    mPresenter.stopScan();
+                    // The download reveal starts the upload, and the ping reveal the download.
+                    mPresenter.startUpload();
                 } else {
-                    mPresenter.pause();
+                    mPresenter.startDownload();
                 }
                 // Started only after the circle lands, so the title fades in last.
                 alphaAnimator.start();
@@ -349,7 +348,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
         super.onDestroy();
         // mPresenter is null if initData never ran.
         if (mPresenter != null) {
-            mPresenter.resume();
+            mPresenter.cancel();
         }
     }
 

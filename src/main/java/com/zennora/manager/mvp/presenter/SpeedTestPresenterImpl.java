@@ -13,8 +13,8 @@ import java.io.IOException;
 
 /**
  * Runs a speed test against the server of the setting "speed_test_server", one phase per call as
- * SpeedTestFragment chains them: startScan pings, pause measures the download, stopScan the upload
- * and ends with clearList; resume cancels. Callbacks past onLoadFinished come from a worker thread.
+ * SpeedTestFragment chains them: startPing, startDownload, startUpload (which ends with
+ * onTestFinished), and cancel. Callbacks past onTestStarted come from a worker thread.
  * After a failed phase the later ones end at once with a null sample, so the run still ends.
  */
 public class SpeedTestPresenterImpl implements SpeedTestPresenter {
@@ -35,10 +35,10 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
     }
 
     @Override
-    public void startScan() {
+    public void startPing() {
         cancelled = false;
         failed = false;
-        view.onLoadFinished();
+        view.onTestStarted();
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +46,7 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
                     try {
                         PingResult result = tester.ping();
                         if (!cancelled) {
-                            view.onScanResult(result);
+                            view.onPingResult(result);
                         }
                     } catch (IOException e) {
                         fail();
@@ -54,24 +54,24 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
                     }
                 }
                 if (!cancelled) {
-                    view.onScanResult(null);
+                    view.onPingResult(null);
                 }
             }
         });
     }
 
     @Override
-    public void pause() {
+    public void startDownload() {
         measure(true);
     }
 
     @Override
-    public void stopScan() {
+    public void startUpload() {
         measure(false);
     }
 
     @Override
-    public void resume() {
+    public void cancel() {
         cancelled = true;
         tester.cancel();
     }
@@ -81,7 +81,7 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
         if (cancelled) {
             return;
         }
-        // Hands a running transfer's samples to the view, or after resume cancels the transfer.
+        // Hands a running transfer's samples to the view, or after cancel() stops the transfer.
         final SpeedTester.SampleListener forwarder = new SpeedTester.SampleListener() {
             @Override
             public void onSample(SpeedTester.SpeedSample sample) {
@@ -111,7 +111,7 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
                 }
                 report(download, sample, true);
                 if (!download) {
-                    view.clearList();
+                    view.onTestFinished();
                 }
             }
         });
@@ -119,9 +119,9 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
 
     private void report(boolean download, SpeedTester.SpeedSample sample, boolean done) {
         if (download) {
-            view.onWiFiChanged(sample, done);
+            view.onDownloadSample(sample, done);
         } else {
-            view.onConnectionChanged(sample, done);
+            view.onUploadSample(sample, done);
         }
     }
 

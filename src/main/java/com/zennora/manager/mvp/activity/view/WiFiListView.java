@@ -4,17 +4,17 @@ import com.zennora.speedtest.ping.PingResult;
 import com.zennora.speedtest.SpeedTester.SpeedSample;
 
 /**
- * Receives speed samples with a success flag, ping scan results, and list load-finished and clear
- * events.
+ * Receives the speed test's start, ping results (null when pinging ends), download and upload
+ * samples with a done flag, and its finish.
  */
 public interface WiFiListView {
-    void onWiFiChanged(SpeedSample speedSample, boolean success);
+    void onDownloadSample(SpeedSample speedSample, boolean done);
 
-    void onConnectionChanged(SpeedSample speedSample, boolean success);
+    void onUploadSample(SpeedSample speedSample, boolean done);
 
-    void onScanResult(PingResult pingResult);
+    void onPingResult(PingResult pingResult);
 
-    void onLoadFinished();
+    void onTestStarted();
 
-    void clearList();
+    void onTestFinished();
 }

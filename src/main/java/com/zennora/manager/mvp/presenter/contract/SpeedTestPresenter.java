@@ -1,16 +1,16 @@
 package com.zennora.manager.mvp.presenter.contract;
 
 /**
- * Speed test phases as SpeedTestFragment chains them: startScan pings, pause measures the
- * download, stopScan the upload, and resume cancels a run still going.
+ * Speed test phases as SpeedTestFragment chains them: startPing, startDownload, startUpload, and
+ * cancel for a run still going.
  */
 public interface SpeedTestPresenter {
 
-    void startScan();
+    void startPing();
 
-    void stopScan();
+    void startUpload();
 
-    void pause();
+    void startDownload();
 
-    void resume();
+    void cancel();
 }
