@@ -123,7 +123,7 @@ public class RouterPingTest {
 
         RouterPresenter presenter = new RouterPresenter();
         presenter.registerView(a);
-        presenter.saveCredential("no.host", "ping: no.host: Name or service not known");
+        presenter.onPingOutput("no.host", "ping: no.host: Name or service not known");
         ViewGroup rows = a.findViewById(R.id.result_container);
         assertEquals("ping: no.host: Name or service not known", text(rows.getChildAt(0), R.id.tv_ping_result_a));
 

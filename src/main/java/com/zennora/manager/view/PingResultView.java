@@ -24,9 +24,9 @@ public class PingResultView extends LinearLayout {
         texts[2] = (TextView) findViewById(R.id.tv_ping_result_c);
     }
 
-    public void setResult(String a, String b, String c) {
-        texts[0].setText(a);
-        texts[1].setText(b);
-        texts[2].setText(c);
+    public void setResult(String pingCount, String avg, String result) {
+        texts[0].setText(pingCount);
+        texts[1].setText(avg);
+        texts[2].setText(result);
     }
 }

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Router tab presenter contract. Devices are passed as DialogPingSettingBinding values, and
- * findDevice looks one up by name.
+ * Ping screen presenter contract: the settings dialog's values, the host history, the ping task
+ * for a host and the lines of its output.
  */
 public interface RouterContract {
 
     void registerView(ConnectionView connectionView);
 
-    void connectDevice(DialogPingSettingBinding deviceEntity);
+    void saveSettings(DialogPingSettingBinding settingBinding);
 
-    void disconnectDevice(DialogPingSettingBinding deviceEntity);
+    void resetSettings(DialogPingSettingBinding settingBinding);
 
-    void removeDevice(DialogPingSettingBinding deviceEntity);
+    void loadSettings(DialogPingSettingBinding settingBinding);
 
-    void showDevices(List<String> ssList);
+    void saveHistory(List<String> hosts);
 
-    PingTask findDevice(String name);
+    PingTask createPingTask(String host);
 
-    void saveCredential(String loginID, String loginPWD);
+    void onPingOutput(String host, String line);
 
-    ArrayList<String> getDeviceNames();
+    ArrayList<String> getHistory();
 }

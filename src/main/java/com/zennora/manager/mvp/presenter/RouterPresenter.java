@@ -19,10 +19,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The ping screen's presenter (RouterContract keeps its first names): the settings dialog
- * (removeDevice fills it, connectDevice saves it, disconnectDevice restores the defaults), the
- * host history (getDeviceNames / showDevices), the task (findDevice) and ping's output
- * (saveCredential).
+ * The ping screen's presenter: the settings dialog (loadSettings fills it, saveSettings saves it,
+ * resetSettings restores the defaults), the host history (getHistory / saveHistory), the task
+ * (createPingTask) and ping's output (onPingOutput).
  */
 public class RouterPresenter implements RouterContract {
     /** Count, timeout (s), packet size, time to live, interval (s): keys, defaults and ranges. */
@@ -47,7 +46,7 @@ public class RouterPresenter implements RouterContract {
     }
 
     @Override
-    public void removeDevice(DialogPingSettingBinding binding) {
+    public void loadSettings(DialogPingSettingBinding binding) {
         EditText[] fields = fields(binding);
         for (int i = 0; i < KEYS.length; i++) {
             fields[i].setText(saved(i));
@@ -56,7 +55,7 @@ public class RouterPresenter implements RouterContract {
 
     /** Saves the dialog's settings; a value that is not a number in range keeps the saved one. */
     @Override
-    public void connectDevice(DialogPingSettingBinding binding) {
+    public void saveSettings(DialogPingSettingBinding binding) {
         EditText[] fields = fields(binding);
         for (int i = 0; i < KEYS.length; i++) {
             String text = fields[i].getText().toString().trim();
@@ -72,26 +71,26 @@ public class RouterPresenter implements RouterContract {
     }
 
     @Override
-    public void disconnectDevice(DialogPingSettingBinding binding) {
+    public void resetSettings(DialogPingSettingBinding binding) {
         for (int i = 0; i < KEYS.length; i++) {
             LastScanStore.getInstance().putString(KEYS[i], DEFAULTS[i]);
         }
-        removeDevice(binding);
+        loadSettings(binding);
     }
 
     @Override
-    public void showDevices(List<String> hosts) {
+    public void saveHistory(List<String> hosts) {
         LastScanStore.getInstance().putString(KEY_HISTORY, TextUtils.join("\n", hosts));
     }
 
     @Override
-    public ArrayList<String> getDeviceNames() {
+    public ArrayList<String> getHistory() {
         String saved = LastScanStore.getInstance().getString(KEY_HISTORY, "");
         return saved.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(saved.split("\n")));
     }
 
     @Override
-    public PingTask findDevice(String host) {
+    public PingTask createPingTask(String host) {
         return new PingTask(host, (int) value(0), (int) value(1), (int) value(2), (int) value(3), value(4));
     }
 
@@ -101,7 +100,7 @@ public class RouterPresenter implements RouterContract {
      * its line; other lines none.
      */
     @Override
-    public void saveCredential(String host, String line) {
+    public void onPingOutput(String host, String line) {
         Context context = AppUtils.getContext();
         String[] row = null;
         Matcher m = REPLY.matcher(line);
@@ -119,7 +118,7 @@ public class RouterPresenter implements RouterContract {
             row = summary;
         }
         if (row != null) {
-            view.showDetails(row[0], row[1], row[2]);
+            view.showPingResult(row[0], row[1], row[2]);
             view.onRefresh();
         }
     }

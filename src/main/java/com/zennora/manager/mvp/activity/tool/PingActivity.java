@@ -104,9 +104,9 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         // Inflated with a null root and attachToParent false because setView hands the view to the
         // dialog.
         final DialogPingSettingBinding settingBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_ping_setting, null, false);
-        // The binding goes to presenter.removeDevice before the dialog is shown. Save passes the
-        // same binding to connectDevice and reset passes it to disconnectDevice.
-        presenter.removeDevice(settingBinding);
+        // The binding goes to presenter.loadSettings before the dialog is shown. Save passes the
+        // same binding to saveSettings and reset passes it to resetSettings.
+        presenter.loadSettings(settingBinding);
         new AlertDialog.Builder(PingActivity.this)
                 .setTitle(R.string.settings)
                 .setView(settingBinding.getRoot())
@@ -114,13 +114,13 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.connectDevice(settingBinding);
+                        presenter.saveSettings(settingBinding);
                     }
                 }).setNegativeButton(R.string.reset, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.disconnectDevice(settingBinding);
+                presenter.resetSettings(settingBinding);
             }
         }).setNeutralButton(R.string.cancel, null).create().show();
     }
@@ -136,7 +136,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     }
 
     private void loadHistory() {
-        pingHistory = presenter.getDeviceNames();
+        pingHistory = presenter.getHistory();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1,
                 new ArrayList<>(pingHistory));
@@ -147,7 +147,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         // A host already in the history is not added again.
         if (!pingHistory.contains(host)) {
             pingHistory.add(host);
-            presenter.showDevices(pingHistory);
+            presenter.saveHistory(pingHistory);
             ((ArrayAdapter<String>) binding.hostInput.getAdapter()).add(host);
 
         }
@@ -168,7 +168,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         binding.resultContainer.removeAllViews();
         binding.pingButton.setText(R.string.stop);
         addHistory(address);
-        final PingTask task = pingTask = presenter.findDevice(address);
+        final PingTask task = pingTask = presenter.createPingTask(address);
         // Runs on THREAD_POOL_EXECUTOR so a long ping does not queue behind other AsyncTasks on
         // the default serial executor.
         new AsyncTask<Void, String, Void>() {
@@ -192,7 +192,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
                 super.onProgressUpdate(values);
                 // Runs on the UI thread once per non-empty output line, together with the address
                 // that was pinged.
-                presenter.saveCredential(address, values[0]);
+                presenter.onPingOutput(address, values[0]);
             }
 
             // Runs off the UI thread. Output lines reach the UI only through publishProgress, and
@@ -234,7 +234,7 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
     }
 
     @Override
-    public void showDetails(String pingCount, String avg, String result) {
+    public void showPingResult(String pingCount, String avg, String result) {
         PingResultView view = new PingResultView(PingActivity.this);
         view.setResult(pingCount, avg, result);
         View div = new View(PingActivity.this);

@@ -1,11 +1,11 @@
 package com.zennora.manager.mvp.activity.view;
 
 /**
- * View that shows a connection's SSID, BSSID and frequency, each passed as a string.
+ * View that shows ping results, one row of three texts each, and scrolls to the newest.
  */
 public interface ConnectionView {
 
-    void showDetails(String ssid, String bssid, String frequency);
+    void showPingResult(String pingCount, String avg, String result);
 
     void onRefresh();
 }
