@@ -45,9 +45,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         WolDevice device = devices.get(position);
-        holder.host.setText(device.getDeviceName());
+        holder.host.setText(device.getHost());
         holder.mac.setText(device.getMacAddress());
-        holder.port.setText(device.getRemark());
+        holder.port.setText(device.getPort());
     }
 
     @Override

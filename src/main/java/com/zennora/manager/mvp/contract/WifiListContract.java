@@ -9,18 +9,18 @@ import java.util.ArrayList;
 
 public interface WifiListContract {
 
-    ArrayList<WolDevice> getWifiList();
+    ArrayList<WolDevice> getDevices();
 
     void registerView(WakeOnLanView wakeOnLanView);
 
     /**
      * Deletes the saved device at this list position.
      */
-    void showProgress(int visibility);
+    void deleteDevice(int position);
 
-    void showDialog(AlertDialog dialog, String title, String msg, String error);
+    void wakeDevice(AlertDialog dialog, String mac, String host, String port);
 
-    void dismiss();
+    void detachView();
 
     void refresh();
 

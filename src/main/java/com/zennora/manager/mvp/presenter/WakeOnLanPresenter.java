@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Keeps the saved wake-on-LAN devices (a JSON array in the "wol_devices" setting) and sends the
- * magic packets. getWifiList() is the list the other methods change in place.
+ * magic packets. getDevices() is the list the other methods change in place.
  */
 public class WakeOnLanPresenter implements WifiListContract {
     private static final String KEY_DEVICES = "wol_devices";
@@ -33,7 +33,7 @@ public class WakeOnLanPresenter implements WifiListContract {
     private WakeOnLanView view;
 
     @Override
-    public ArrayList<WolDevice> getWifiList() {
+    public ArrayList<WolDevice> getDevices() {
         return devices;
     }
 
@@ -44,10 +44,10 @@ public class WakeOnLanPresenter implements WifiListContract {
 
     /** Deletes the device at this position, saves the list and tells the view it changed. */
     @Override
-    public void showProgress(int position) {
+    public void deleteDevice(int position) {
         devices.remove(position);
         save();
-        view.onWakeStarted();
+        view.onDevicesChanged();
     }
 
     /**
@@ -55,7 +55,7 @@ public class WakeOnLanPresenter implements WifiListContract {
      * one with this MAC), saves, tells the view and closes the dialog.
      */
     @Override
-    public void showDialog(final AlertDialog dialog, final String mac, final String host, final String port) {
+    public void wakeDevice(final AlertDialog dialog, final String mac, final String host, final String port) {
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -65,9 +65,9 @@ public class WakeOnLanPresenter implements WifiListContract {
                     public void run() {
                         putDevice(mac, host, port);
                         save();
-                        // After dismiss() the screen is gone: nothing left to tell or close.
+                        // After detachView() the screen is gone: nothing left to tell or close.
                         if (view != null) {
-                            view.onWakeStarted();
+                            view.onDevicesChanged();
                             view.onWakeResult(state, mac);
                             dialog.dismiss();
                         }
@@ -79,7 +79,7 @@ public class WakeOnLanPresenter implements WifiListContract {
 
     /** Drops the view; later results are saved but not shown. */
     @Override
-    public void dismiss() {
+    public void detachView() {
         view = null;
     }
 
@@ -101,8 +101,8 @@ public class WakeOnLanPresenter implements WifiListContract {
     private void putDevice(String mac, String host, String port) {
         for (WolDevice device : devices) {
             if (device.getMacAddress().equalsIgnoreCase(mac)) {
-                device.setDeviceName(host);
-                device.setRemark(port);
+                device.setHost(host);
+                device.setPort(port);
                 return;
             }
         }
@@ -114,8 +114,8 @@ public class WakeOnLanPresenter implements WifiListContract {
         for (WolDevice device : devices) {
             Map<String, String> item = new HashMap<>();
             item.put(KEY_MAC, device.getMacAddress());
-            item.put(KEY_HOST, device.getDeviceName());
-            item.put(KEY_PORT, device.getRemark());
+            item.put(KEY_HOST, device.getHost());
+            item.put(KEY_PORT, device.getPort());
             array.put(new JSONObject(item));
         }
         LastScanStore.getInstance().putString(KEY_DEVICES, array.toString());

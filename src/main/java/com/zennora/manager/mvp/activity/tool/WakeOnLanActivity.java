@@ -64,11 +64,11 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
     protected void initViews(Bundle savedInstanceState) {
         presenter = new WakeOnLanPresenter();
         presenter.registerView(this);
-        // refresh runs before the adapter is built from presenter.getWifiList().
+        // refresh runs before the adapter is built from presenter.getDevices().
         presenter.refresh();
         binding.deviceList.setLayoutManager(new LinearLayoutManager(this));
         binding.deviceList.setEmptyView(binding.emptyView);
-        adapter = new DeviceAdapter(presenter.getWifiList(), this);
+        adapter = new DeviceAdapter(presenter.getDevices(), this);
         binding.deviceList.setAdapter(adapter);
     }
 
@@ -113,19 +113,18 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
         } else if (TextUtils.isEmpty(mac)) {
             dialogBinding.editMacAddress.setError(getString(R.string.mac_input_tip));
         } else {
-            presenter.showDialog(dialog,mac,address,port);
+            presenter.wakeDevice(dialog,mac,address,port);
         }
     }
 
     private void showWakeDialog(final int position) {
         final DialogWakeOnLanBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_wake_on_lan, null, false);
-        // A position inside the list means an existing device. Its name goes into the host field
-        // and its remark into the port field.
-        if (position >= 0 && (position < presenter.getWifiList().size())) {
-            WolDevice dev = (WolDevice) presenter.getWifiList().get(position);
+        // A position inside the list means an existing device, whose values fill the fields.
+        if (position >= 0 && (position < presenter.getDevices().size())) {
+            WolDevice dev = presenter.getDevices().get(position);
             dialogBinding.editMacAddress.setText(dev.getMacAddress());
-            dialogBinding.editHostAddress.setText(dev.getDeviceName());
-            dialogBinding.editPort.setText(dev.getRemark());
+            dialogBinding.editHostAddress.setText(dev.getHost());
+            dialogBinding.editPort.setText(dev.getPort());
 
         } else {
 
@@ -140,13 +139,13 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(WakeOnLanActivity.this).setTitle(R.string.wake_on_lan).setView(dialogBinding.getRoot())
                 .setPositiveButton(R.string.wake, null);
-        if (position >= 0 && (position < presenter.getWifiList().size())) {
+        if (position >= 0 && (position < presenter.getDevices().size())) {
             // Delete is offered only for an existing device and passes its position to
-            // presenter.showProgress.
+            // presenter.deleteDevice.
             builder.setNegativeButton(R.string.delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    presenter.showProgress(position);
+                    presenter.deleteDevice(position);
                 }
             });
         }
@@ -167,7 +166,7 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
     }
 
     @Override
-    public void onWakeStarted() {
+    public void onDevicesChanged() {
         // Called by the presenter; the list is redrawn from the adapter's data.
         adapter.notifyDataSetChanged();
     }

@@ -3,9 +3,9 @@ package com.zennora.manager.mvp.activity.view;
 import com.zennora.manager.comm.manager.WakeOnLanManager;
 
 /**
- * Told when a wake-on-LAN attempt starts, then given its resulting state and target IP.
+ * Told when the saved devices change, and given each wake-on-LAN attempt's state and target MAC.
  */
 public interface WakeOnLanView {
-    void onWakeStarted();
-    void onWakeResult(WakeOnLanManager.WakeState state, String wakeIp);
+    void onDevicesChanged();
+    void onWakeResult(WakeOnLanManager.WakeState state, String mac);
 }

@@ -1,37 +1,36 @@
 package com.zennora.manager.mvp.data.bean;
 
 /**
- * A saved wake-on-LAN target: the MAC to wake, the host the packet goes to (kept as the device
- * name) and the UDP port (kept as the remark).
+ * A saved wake-on-LAN target: the MAC to wake, the host the packet goes to and the UDP port.
  */
 public class WolDevice {
     private final String macAddress;
-    private String deviceName;
-    private String remark;
+    private String host;
+    private String port;
 
-    public WolDevice(String macAddress, String deviceName, String remark) {
+    public WolDevice(String macAddress, String host, String port) {
         this.macAddress = macAddress;
-        this.deviceName = deviceName;
-        this.remark = remark;
+        this.host = host;
+        this.port = port;
     }
 
     public String getMacAddress() {
         return macAddress;
     }
 
-    public String getDeviceName() {
-        return deviceName;
+    public String getHost() {
+        return host;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
+    public void setHost(String host) {
+        this.host = host;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getPort() {
+        return port;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setPort(String port) {
+        this.port = port;
     }
 }
