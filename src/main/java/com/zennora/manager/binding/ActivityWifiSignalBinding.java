@@ -24,15 +24,15 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
     public final LineChart signalChart;
     public final TextView tvNameSignal;
     public final ViewTitleBinding viewTitle;
-    public final WifiInfoLayoutBinding wifiInfoRow1;
-    public final WifiInfoLayoutBinding wifiInfoRow2;
-    public final WifiInfoLayoutBinding wifiInfoRow3;
-    public final WifiInfoLayoutBinding wifiInfoRow4;
-    public final WifiInfoLayoutBinding wifiInfoRow5;
-    public final WifiInfoLayoutBinding wifiInfoRow6;
-    public final WifiInfoLayoutBinding wifiInfoRow7;
-    public final WifiInfoLayoutBinding wifiInfoRow8;
-    public final WifiInfoLayoutBinding wifiInfoRow9;
+    public final WifiInfoLayoutBinding hostRow;
+    public final WifiInfoLayoutBinding gatewayRow;
+    public final WifiInfoLayoutBinding channelRow;
+    public final WifiInfoLayoutBinding dns1Row;
+    public final WifiInfoLayoutBinding dns2Row;
+    public final WifiInfoLayoutBinding macRow;
+    public final WifiInfoLayoutBinding subnetMaskRow;
+    public final WifiInfoLayoutBinding broadcastRow;
+    public final WifiInfoLayoutBinding frequencyRow;
     private final LinearLayout layoutTop;
     private final LinearLayout layoutBottom;
     /**
@@ -55,25 +55,25 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
         this.tvNameSignal = (TextView) os[13];
         this.viewTitle = (ViewTitleBinding) os[2];
         setContainedBinding(this.viewTitle);
-        // Row N sits at slot N + 2; for example, row1 is at 3 and row9 is at 11.
-        this.wifiInfoRow7 = (WifiInfoLayoutBinding) os[9];
-        setContainedBinding(this.wifiInfoRow7);
-        this.wifiInfoRow9 = (WifiInfoLayoutBinding) os[11];
-        setContainedBinding(this.wifiInfoRow9);
-        this.wifiInfoRow5 = (WifiInfoLayoutBinding) os[7];
-        setContainedBinding(this.wifiInfoRow5);
-        this.wifiInfoRow6 = (WifiInfoLayoutBinding) os[8];
-        setContainedBinding(this.wifiInfoRow6);
-        this.wifiInfoRow8 = (WifiInfoLayoutBinding) os[10];
-        setContainedBinding(this.wifiInfoRow8);
-        this.wifiInfoRow2 = (WifiInfoLayoutBinding) os[4];
-        setContainedBinding(this.wifiInfoRow2);
-        this.wifiInfoRow1 = (WifiInfoLayoutBinding) os[3];
-        setContainedBinding(this.wifiInfoRow1);
-        this.wifiInfoRow4 = (WifiInfoLayoutBinding) os[6];
-        setContainedBinding(this.wifiInfoRow4);
-        this.wifiInfoRow3 = (WifiInfoLayoutBinding) os[5];
-        setContainedBinding(this.wifiInfoRow3);
+        // The rows sit at slots 3 to 11 in the order declared: hostRow at 3, frequencyRow at 11.
+        this.subnetMaskRow = (WifiInfoLayoutBinding) os[9];
+        setContainedBinding(this.subnetMaskRow);
+        this.frequencyRow = (WifiInfoLayoutBinding) os[11];
+        setContainedBinding(this.frequencyRow);
+        this.dns2Row = (WifiInfoLayoutBinding) os[7];
+        setContainedBinding(this.dns2Row);
+        this.macRow = (WifiInfoLayoutBinding) os[8];
+        setContainedBinding(this.macRow);
+        this.broadcastRow = (WifiInfoLayoutBinding) os[10];
+        setContainedBinding(this.broadcastRow);
+        this.gatewayRow = (WifiInfoLayoutBinding) os[4];
+        setContainedBinding(this.gatewayRow);
+        this.hostRow = (WifiInfoLayoutBinding) os[3];
+        setContainedBinding(this.hostRow);
+        this.dns1Row = (WifiInfoLayoutBinding) os[6];
+        setContainedBinding(this.dns1Row);
+        this.channelRow = (WifiInfoLayoutBinding) os[5];
+        setContainedBinding(this.channelRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,15 +109,15 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
                 dirtyFlags = 1024;
         }
         viewTitle.invalidateAll();
-        wifiInfoRow1.invalidateAll();
-        wifiInfoRow2.invalidateAll();
-        wifiInfoRow3.invalidateAll();
-        wifiInfoRow4.invalidateAll();
-        wifiInfoRow5.invalidateAll();
-        wifiInfoRow6.invalidateAll();
-        wifiInfoRow7.invalidateAll();
-        wifiInfoRow8.invalidateAll();
-        wifiInfoRow9.invalidateAll();
+        hostRow.invalidateAll();
+        gatewayRow.invalidateAll();
+        channelRow.invalidateAll();
+        dns1Row.invalidateAll();
+        dns2Row.invalidateAll();
+        macRow.invalidateAll();
+        subnetMaskRow.invalidateAll();
+        broadcastRow.invalidateAll();
+        frequencyRow.invalidateAll();
         requestRebind();
     }
 
@@ -133,31 +133,31 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
         if (viewTitle.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow1.hasPendingBindings()) {
+        if (hostRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow2.hasPendingBindings()) {
+        if (gatewayRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow3.hasPendingBindings()) {
+        if (channelRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow4.hasPendingBindings()) {
+        if (dns1Row.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow5.hasPendingBindings()) {
+        if (dns2Row.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow6.hasPendingBindings()) {
+        if (macRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow7.hasPendingBindings()) {
+        if (subnetMaskRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow8.hasPendingBindings()) {
+        if (broadcastRow.hasPendingBindings()) {
             return true;
         }
-        if (wifiInfoRow9.hasPendingBindings()) {
+        if (frequencyRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,15 +173,15 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
                 dirtyFlags = 0;
         }
         executeBindingsOn(viewTitle);
-        executeBindingsOn(wifiInfoRow1);
-        executeBindingsOn(wifiInfoRow2);
-        executeBindingsOn(wifiInfoRow3);
-        executeBindingsOn(wifiInfoRow4);
-        executeBindingsOn(wifiInfoRow5);
-        executeBindingsOn(wifiInfoRow6);
-        executeBindingsOn(wifiInfoRow7);
-        executeBindingsOn(wifiInfoRow8);
-        executeBindingsOn(wifiInfoRow9);
+        executeBindingsOn(hostRow);
+        executeBindingsOn(gatewayRow);
+        executeBindingsOn(channelRow);
+        executeBindingsOn(dns1Row);
+        executeBindingsOn(dns2Row);
+        executeBindingsOn(macRow);
+        executeBindingsOn(subnetMaskRow);
+        executeBindingsOn(broadcastRow);
+        executeBindingsOn(frequencyRow);
     }
 
     @Override

@@ -99,15 +99,15 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
     }
 
     private void initLabels() {
-        binding.wifiInfoRow1.label.setText(getString(R.string.host) + ":");
-        binding.wifiInfoRow2.label.setText(getString(R.string.gate_way) + ":");
-        binding.wifiInfoRow3.label.setText(getString(R.string.channel) + ":");
-        binding.wifiInfoRow4.label.setText(getString(R.string.dns) + "1:");
-        binding.wifiInfoRow5.label.setText(getString(R.string.dns) + "2:");
-        binding.wifiInfoRow6.label.setText(getString(R.string.mac_address));
-        binding.wifiInfoRow7.label.setText(getString(R.string.subnet_mask) + ":");
-        binding.wifiInfoRow8.label.setText(getString(R.string.broadcast_address) + ":");
-        binding.wifiInfoRow9.label.setText(getString(R.string.frequency) + ":");
+        binding.hostRow.label.setText(getString(R.string.host) + ":");
+        binding.gatewayRow.label.setText(getString(R.string.gate_way) + ":");
+        binding.channelRow.label.setText(getString(R.string.channel) + ":");
+        binding.dns1Row.label.setText(getString(R.string.dns) + "1:");
+        binding.dns2Row.label.setText(getString(R.string.dns) + "2:");
+        binding.macRow.label.setText(getString(R.string.mac_address));
+        binding.subnetMaskRow.label.setText(getString(R.string.subnet_mask) + ":");
+        binding.broadcastRow.label.setText(getString(R.string.broadcast_address) + ":");
+        binding.frequencyRow.label.setText(getString(R.string.frequency) + ":");
     }
 
     private void initChart() {
@@ -158,23 +158,23 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
             String netMask = SpeedFormatter.formatIp(dhcpInfo.netmask);
             String dns1 = SpeedFormatter.formatIp(dhcpInfo.dns1);
             String dns2 = SpeedFormatter.formatIp(dhcpInfo.dns2);
-            binding.wifiInfoRow4.value.setText(dns1);
-            binding.wifiInfoRow5.value.setText(dns2);
-            binding.wifiInfoRow2.value.setText(gateway);
-            binding.wifiInfoRow7.value.setText(netMask);
+            binding.dns1Row.value.setText(dns1);
+            binding.dns2Row.value.setText(dns2);
+            binding.gatewayRow.value.setText(gateway);
+            binding.subnetMaskRow.value.setText(netMask);
         }
 
         WifiInfo wifiInfo = NetworkUtil.getWifiInfo(this);
         if (wifiInfo != null) {
-            binding.wifiInfoRow6.value.setText(wifiInfo.getBSSID());
+            binding.macRow.value.setText(wifiInfo.getBSSID());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                binding.wifiInfoRow9.value.setText(wifiInfo.getFrequency() + " MHz");
-                binding.wifiInfoRow3.value.setText(ChannelUtil.getChannel(wifiInfo.getFrequency()) + "");
+                binding.frequencyRow.value.setText(wifiInfo.getFrequency() + " MHz");
+                binding.channelRow.value.setText(ChannelUtil.getChannel(wifiInfo.getFrequency()) + "");
             }
         }
 
         try {
-            binding.wifiInfoRow8.value.setText(NetUtil.getLocalAddress(this).getHostAddress());
+            binding.broadcastRow.value.setText(NetUtil.getLocalAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
                     public void call(String s) {
                         try {
                             if (!TextUtils.isEmpty(s)) {
-                                binding.wifiInfoRow1.value.setText(s);
+                                binding.hostRow.value.setText(s);
                             }
                         } catch (Exception e) {
                             LogUtil.error("WiFiInfoFragment initControls exception", e);
