@@ -103,7 +103,7 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
 
     @Override
     public void onClick(View v) {
-        // The rate buttons exist only inside the dialog built in showEmpty, so rateUsDialog is set
+        // The rate buttons exist only inside the dialog built in showRateUsDialog, so rateUsDialog is set
         // whenever they are clicked.
         switch (v.getId()) {
             case R.id.ll_header:
@@ -208,7 +208,7 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
      * thrown.
      */
     @Override
-    public void showEmpty() {
+    public void showRateUsDialog() {
         AnalyticsManager.getInstance().logEvent("show_rateus_dialog");
         ToastUtil.runOnMainThread(new Runnable() {
             @Override
@@ -234,7 +234,7 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
     }
 
     @Override
-    public void hideEmpty() {
+    public void showNewDeviceSnackbar() {
         ToastUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -77,7 +77,7 @@ public class DeviceListPresenter implements DeviceListContract {
             showHosts(false);
             if (isNew && !newHostTold) {
                 newHostTold = true;
-                view.hideEmpty();
+                view.showNewDeviceSnackbar();
             }
         }
 
@@ -105,7 +105,7 @@ public class DeviceListPresenter implements DeviceListContract {
             LastScanStore store = LastScanStore.getInstance();
             if (!store.getBoolean(KEY_RATE_US_SHOWN, false)) {
                 store.putBoolean(KEY_RATE_US_SHOWN, true);
-                view.showEmpty();
+                view.showRateUsDialog();
             }
         }
     }

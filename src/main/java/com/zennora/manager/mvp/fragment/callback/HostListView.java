@@ -21,9 +21,8 @@ public interface HostListView {
 
     void onScanFinish();
 
-    /** Shows the rate-us dialog. */
-    void showEmpty();
+    void showRateUsDialog();
 
     /** A device never seen on this network before: the "new device" snackbar. */
-    void hideEmpty();
+    void showNewDeviceSnackbar();
 }
