@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class PasswordFragment extends WiFiBaseFragment<PasswordFragmentBinding> implements SearchView.OnQueryTextListener, View.OnClickListener, ItemListView {
     private PasswordAdapter adapter;
     private PasswordPresenter passwordPresenter;
-    // RecyclerView 的滚动状态，0 为静止状态，只在静止时过滤
-    private int scrollState = 0;
+    // RecyclerView 的滚动状态，只在静止时过滤
+    private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
     @Override
     protected int getLayoutId() {
@@ -85,7 +85,7 @@ public class PasswordFragment extends WiFiBaseFragment<PasswordFragmentBinding> 
         binding.rlvPassword.post(new Runnable() {
             @Override
             public void run() {
-                if (scrollState==0) {
+                if (scrollState==RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.getFilter().filter(query);
                 }
             }
@@ -99,7 +99,7 @@ public class PasswordFragment extends WiFiBaseFragment<PasswordFragmentBinding> 
         binding.rlvPassword.post(new Runnable() {
             @Override
             public void run() {
-                if (scrollState==0) {
+                if (scrollState==RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.getFilter().filter(newText);
                 }
             }

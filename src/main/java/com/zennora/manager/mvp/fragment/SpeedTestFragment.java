@@ -22,6 +22,7 @@ import com.zennora.manager.WiFiManagerApplication;
 import com.zennora.manager.binding.SpeedTestFragmentBinding;
 import com.zennora.manager.comm.manager.AdManager;
 import com.zennora.manager.comm.manager.AnalyticsManager;
+import com.zennora.manager.comm.manager.FeatureLauncher;
 import com.zennora.manager.comm.util.SpeedFormatter;
 import com.zennora.manager.mvp.activity.view.WiFiListView;
 import com.zennora.manager.mvp.activity.tool.SpeedTestActivity;
@@ -59,7 +60,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
 
     @Override
     protected void initView() {
-        startCheckALL = activity.getIntent().getBooleanExtra("ischeckall", false);
+        startCheckALL = activity.getIntent().getBooleanExtra(FeatureLauncher.EXTRA_CHECK_ALL, false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zennora.manager.mvp.fragment;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -132,8 +133,8 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
                     binding.btnCheck.setText(getString(R.string.start_now));
                     applyStatusStyle(2);
                 } else {
-                    // 3600000 ms = 60 * 60 * 1000, one hour since the last scan for this BSSID.
-                    if (System.currentTimeMillis() - lastScanTime < 3600000L)//一小时内
+                    // One hour since the last scan for this BSSID.
+                    if (System.currentTimeMillis() - lastScanTime < DateUtils.HOUR_IN_MILLIS)//一小时内
                     {
                         binding.tvWifiStates.setText(getString(R.string.check_in_hour));
                         binding.btnCheck.setText(getString(R.string.check_again));

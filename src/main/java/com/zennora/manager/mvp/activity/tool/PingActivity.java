@@ -240,8 +240,8 @@ public class PingActivity extends WiFiBaseActivity<ActivityPingBinding> implemen
         View div = new View(PingActivity.this);
         div.setBackgroundColor(ContextCompat.getColor(this, R.color.text_light_grey));
         binding.resultContainer.addView(view);
-        // -1 is MATCH_PARENT, so each result is followed by a full-width divider 0.5dp high.
-        binding.resultContainer.addView(div, new LinearLayout.LayoutParams(-1, SpeedFormatter.dpToPx(this, .5f)));
+        // Each result is followed by a full-width divider 0.5dp high.
+        binding.resultContainer.addView(div, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SpeedFormatter.dpToPx(this, .5f)));
 
     }
 
