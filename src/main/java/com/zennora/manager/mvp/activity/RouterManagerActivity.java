@@ -74,8 +74,7 @@ public class RouterManagerActivity extends WiFiBaseActivity<ActivityRouterManage
             case R.id.menu_refresh:
                 AnalyticsManager.getInstance().logEvent("click_refresh");
                 // Relies on the router tab being adapter position 0, as built in setupTabs.
-                RouterFragment fragment = ((RouterFragment) adapter.getItem(0));
-                fragment.refresh();
+                ((RouterFragment) adapter.getItem(0)).refresh();
                 return true;
             case R.id.menu_wifi_list:
                 AnalyticsManager.getInstance().logEvent("click_wifi");
