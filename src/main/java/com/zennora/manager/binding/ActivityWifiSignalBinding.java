@@ -44,35 +44,35 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
     public ActivityWifiSignalBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 10);
         // collect the layout's views and included bindings by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
-        this.adContainer = (FrameLayout) os[15];
-        this.layoutTop = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        this.adContainer = (FrameLayout) bindings[15];
+        this.layoutTop = (LinearLayout) bindings[0];
         this.layoutTop.setTag(null);
-        this.layoutBottom = (LinearLayout) os[1];
+        this.layoutBottom = (LinearLayout) bindings[1];
         this.layoutBottom.setTag(null);
-        this.signalCard = (CardView) os[12];
-        this.signalChart = (LineChart) os[14];
-        this.tvNameSignal = (TextView) os[13];
-        this.viewTitle = (ViewTitleBinding) os[2];
+        this.signalCard = (CardView) bindings[12];
+        this.signalChart = (LineChart) bindings[14];
+        this.tvNameSignal = (TextView) bindings[13];
+        this.viewTitle = (ViewTitleBinding) bindings[2];
         setContainedBinding(this.viewTitle);
         // The rows sit at slots 3 to 11 in the order declared: hostRow at 3, frequencyRow at 11.
-        this.subnetMaskRow = (WifiInfoLayoutBinding) os[9];
+        this.subnetMaskRow = (WifiInfoLayoutBinding) bindings[9];
         setContainedBinding(this.subnetMaskRow);
-        this.frequencyRow = (WifiInfoLayoutBinding) os[11];
+        this.frequencyRow = (WifiInfoLayoutBinding) bindings[11];
         setContainedBinding(this.frequencyRow);
-        this.dns2Row = (WifiInfoLayoutBinding) os[7];
+        this.dns2Row = (WifiInfoLayoutBinding) bindings[7];
         setContainedBinding(this.dns2Row);
-        this.macRow = (WifiInfoLayoutBinding) os[8];
+        this.macRow = (WifiInfoLayoutBinding) bindings[8];
         setContainedBinding(this.macRow);
-        this.broadcastRow = (WifiInfoLayoutBinding) os[10];
+        this.broadcastRow = (WifiInfoLayoutBinding) bindings[10];
         setContainedBinding(this.broadcastRow);
-        this.gatewayRow = (WifiInfoLayoutBinding) os[4];
+        this.gatewayRow = (WifiInfoLayoutBinding) bindings[4];
         setContainedBinding(this.gatewayRow);
-        this.hostRow = (WifiInfoLayoutBinding) os[3];
+        this.hostRow = (WifiInfoLayoutBinding) bindings[3];
         setContainedBinding(this.hostRow);
-        this.dns1Row = (WifiInfoLayoutBinding) os[6];
+        this.dns1Row = (WifiInfoLayoutBinding) bindings[6];
         setContainedBinding(this.dns1Row);
-        this.channelRow = (WifiInfoLayoutBinding) os[5];
+        this.channelRow = (WifiInfoLayoutBinding) bindings[5];
         setContainedBinding(this.channelRow);
         setRootTag(root);
         invalidateAll();
@@ -86,7 +86,7 @@ public class ActivityWifiSignalBinding extends ViewDataBinding {
         sIncludes.setIncludes(1, new String[]{"wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout", "wifi_info_layout"}, new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout, R.layout.wifi_info_layout});
         sViewsWithIds = new SparseIntArray();
         // These slots continue from the last included row at 11. Changing one means changing the
-        // matching os[] cast too.
+        // matching bindings[] cast too.
         sViewsWithIds.put(R.id.signal_card, 12);
         sViewsWithIds.put(R.id.tv_name_signal, 13);
         sViewsWithIds.put(R.id.signal_chart, 14);

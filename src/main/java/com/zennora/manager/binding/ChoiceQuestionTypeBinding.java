@@ -26,13 +26,13 @@ public class ChoiceQuestionTypeBinding extends ViewDataBinding {
     public ChoiceQuestionTypeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.rootLayout = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ivQuestion = (ImageView) os[2];
-        this.ivSuggestion = (ImageView) os[4];
-        this.llQuestion = (LinearLayout) os[1];
-        this.llSuggestion = (LinearLayout) os[3];
+        this.ivQuestion = (ImageView) bindings[2];
+        this.ivSuggestion = (ImageView) bindings[4];
+        this.llQuestion = (LinearLayout) bindings[1];
+        this.llSuggestion = (LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

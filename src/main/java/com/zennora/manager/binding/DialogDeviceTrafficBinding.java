@@ -32,22 +32,22 @@ public class DialogDeviceTrafficBinding extends ViewDataBinding {
     public DialogDeviceTrafficBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // collect the layout's views and included bindings by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.btnNo = (TextView) os[8];
-        this.btnYes = (TextView) os[7];
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.btnNo = (TextView) bindings[8];
+        this.btnYes = (TextView) bindings[7];
         // Row N sits at slot N + 1; for example, row3 is at 4.
-        this.wifiInfoRow3 = (WifiInfoLayoutBinding) os[4];
+        this.wifiInfoRow3 = (WifiInfoLayoutBinding) bindings[4];
         setContainedBinding(this.wifiInfoRow3);
-        this.wifiInfoRow2 = (WifiInfoLayoutBinding) os[3];
+        this.wifiInfoRow2 = (WifiInfoLayoutBinding) bindings[3];
         setContainedBinding(this.wifiInfoRow2);
-        this.wifiInfoRow1 = (WifiInfoLayoutBinding) os[2];
+        this.wifiInfoRow1 = (WifiInfoLayoutBinding) bindings[2];
         setContainedBinding(this.wifiInfoRow1);
-        this.ivIcon = (ImageView) os[5];
-        this.cardRoot = (CardView) os[0];
+        this.ivIcon = (ImageView) bindings[5];
+        this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
-        this.layoutRoot = (LinearLayout) os[1];
+        this.layoutRoot = (LinearLayout) bindings[1];
         this.layoutRoot.setTag(null);
-        this.tvAppName = (TextView) os[6];
+        this.tvAppName = (TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

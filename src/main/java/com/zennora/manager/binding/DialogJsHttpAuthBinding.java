@@ -26,12 +26,12 @@ public class DialogJsHttpAuthBinding extends ViewDataBinding {
     public DialogJsHttpAuthBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.editPwd = (EditText) os[3];
-        this.editUserName = (EditText) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.editPwd = (EditText) bindings[3];
+        this.editUserName = (EditText) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvHttpTip = (TextView) os[1];
+        this.tvHttpTip = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -26,10 +26,10 @@ public class DialogJsPromptBinding extends ViewDataBinding {
     public DialogJsPromptBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.rootLayout = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.promptEditText = (EditText) os[1];
+        this.promptEditText = (EditText) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

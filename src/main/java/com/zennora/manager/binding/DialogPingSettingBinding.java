@@ -27,13 +27,13 @@ public class DialogPingSettingBinding extends ViewDataBinding {
     public DialogPingSettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.editPacketSize = (EditText) os[3];
-        this.editPingCount = (EditText) os[1];
-        this.editPingsInterval = (EditText) os[5];
-        this.editPortTimeout = (EditText) os[2];
-        this.editTimeToLive = (EditText) os[4];
-        this.rootLayout = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.editPacketSize = (EditText) bindings[3];
+        this.editPingCount = (EditText) bindings[1];
+        this.editPingsInterval = (EditText) bindings[5];
+        this.editPortTimeout = (EditText) bindings[2];
+        this.editTimeToLive = (EditText) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -41,7 +41,7 @@ public class DialogPingSettingBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // These slot numbers must match the os[] indices in the constructor. Every slot holds an
+        // These slot numbers must match the bindings[] indices in the constructor. Every slot holds an
         // EditText, so a mismatch fills the wrong field without any error.
         sViewsWithIds.put(R.id.edit_ping_count, 1);
         sViewsWithIds.put(R.id.edit_port_timeout, 2);

@@ -25,11 +25,11 @@ public class DialogWakeOnLanBinding extends ViewDataBinding {
     public DialogWakeOnLanBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // collect the layout's views by binding index
-        final Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.editHostAddress = (EditText) os[2];
-        this.editMacAddress = (EditText) os[1];
-        this.editPort = (EditText) os[3];
-        this.rootLayout = (LinearLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.editHostAddress = (EditText) bindings[2];
+        this.editMacAddress = (EditText) bindings[1];
+        this.editPort = (EditText) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
