@@ -212,11 +212,11 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
                     return;
                 }
                 // Same condition updateCheckButton uses for its "check" label. Otherwise the
-                // button runs the optimize flow via startSpeedTest.
+                // button runs the optimize flow via startFullCheck.
                 if (WiFiManagerApplication.isDebug && !WiFiManagerApplication.isFirstLaunch) {
                     FeatureLauncher.openSpeedTest(activity, false);
                 } else {
-                    startSpeedTest();
+                    startFullCheck();
                 }
                 break;
             case R.id.traffic_card:
@@ -341,7 +341,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
     /**
      * Opens the optimize screen with true, unlike ll_optimize_signal, which passes false.
      */
-    private void startSpeedTest() {
+    private void startFullCheck() {
         FeatureLauncher.openWifiOptimize(activity, true);
     }
 
@@ -408,18 +408,18 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
      */
     private void startPulseAnimation() {
 
-        Animation anim = new ScaleAnimation(1f, 1.2f, 1, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        Animation anim2 = new AlphaAnimation(0.8f, 0.1f);
+        Animation scaleAnim = new ScaleAnimation(1f, 1.2f, 1, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        Animation fadeAnim = new AlphaAnimation(0.8f, 0.1f);
         // Repeat settings are applied to each child animation, not to the set.
-        anim.setRepeatCount(Animation.INFINITE);
-        anim2.setRepeatCount(Animation.INFINITE);
-        anim.setRepeatMode(Animation.RESTART);
-        anim2.setRepeatMode(Animation.RESTART);
+        scaleAnim.setRepeatCount(Animation.INFINITE);
+        fadeAnim.setRepeatCount(Animation.INFINITE);
+        scaleAnim.setRepeatMode(Animation.RESTART);
+        fadeAnim.setRepeatMode(Animation.RESTART);
 
         // true shares one interpolator between the scale and the fade, so they stay in step.
         AnimationSet set = new AnimationSet(true);
-        set.addAnimation(anim);
-        set.addAnimation(anim2);
+        set.addAnimation(scaleAnim);
+        set.addAnimation(fadeAnim);
 
         // 动画延迟2秒加载
         set.setStartOffset(2000);
