@@ -20,7 +20,7 @@ public final class NetUtil {
      *
      * @throws IOException when there is no Wi-Fi service, lease, address or netmask
      */
-    public static InetAddress getLocalAddress(Context context) throws IOException {
+    public static InetAddress getBroadcastAddress(Context context) throws IOException {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager == null ? null : wifiManager.getDhcpInfo();
         // A lease without a netmask would give 255.255.255.255, which is no network's own address.

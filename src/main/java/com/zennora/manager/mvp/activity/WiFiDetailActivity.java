@@ -114,7 +114,7 @@ public class WiFiDetailActivity extends WiFiBaseActivity<WiFiDetailBinding> {
         try {
             // If the lookup throws IOException, the trace is printed and the broadcast row stays
             // blank.
-            binding.broadcastRow.value.setText(NetUtil.getLocalAddress(this).getHostAddress());
+            binding.broadcastRow.value.setText(NetUtil.getBroadcastAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }

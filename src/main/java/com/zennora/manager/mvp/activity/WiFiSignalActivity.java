@@ -174,7 +174,7 @@ public class WiFiSignalActivity extends WiFiBaseActivity<ActivityWifiSignalBindi
         }
 
         try {
-            binding.broadcastRow.value.setText(NetUtil.getLocalAddress(this).getHostAddress());
+            binding.broadcastRow.value.setText(NetUtil.getBroadcastAddress(this).getHostAddress());
         } catch (IOException e) {
             e.printStackTrace();
         }

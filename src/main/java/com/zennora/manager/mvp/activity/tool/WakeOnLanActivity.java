@@ -74,7 +74,7 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
 
     public void onAddClick(View view) {
         AnalyticsManager.getInstance().logEvent("click_wake_add");
-        // -1 is outside the list range, so the dialog opens blank with only the local address
+        // -1 is outside the list range, so the dialog opens blank with only the broadcast address
         // filled in and no delete button.
         showWakeDialog(-1);
     }
@@ -128,10 +128,10 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
 
         } else {
 
-            // If the local address lookup throws, the host field stays empty and the error is only
+            // If the broadcast address lookup throws, the host field stays empty and the error is only
             // logged.
             try {
-                dialogBinding.editHostAddress.setText(NetUtil.getLocalAddress(WakeOnLanActivity.this).getHostAddress());
+                dialogBinding.editHostAddress.setText(NetUtil.getBroadcastAddress(WakeOnLanActivity.this).getHostAddress());
             } catch (IOException e1) {
                 LogUtil.error("WakeOnLanActivity showSettingDialog exception", e1);
                 e1.printStackTrace();
