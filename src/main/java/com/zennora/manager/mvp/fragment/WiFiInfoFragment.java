@@ -76,7 +76,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
 
     private WiFiInfoBean wifiInfo;
     /**
-     * The next x value for the signal chart. initCharts leaves it at 20, so the first live point
+     * X position of the newest signal point. initCharts leaves it at 20, so the first live point
      * is plotted at x = 21.
      */
     private int signalIndex = 0;
@@ -190,7 +190,7 @@ public class WiFiInfoFragment extends WiFiBaseFragment<WifiInfoFragmentBinding> 
             // each one shows the latest bean.
             if (wifiInfo != null && isAdded()) {
                 addSpeedPoint(wifiInfo.downSpeed, wifiInfo.upSpeed);
-                addSignalPoint(wifiInfo.rssi);
+                addSignalPoint(wifiInfo.signalPercent);
             }
         }
     }

@@ -74,7 +74,7 @@ public class WiFiInfoPresenter implements SignalContract {
                 long rx = TrafficStats.getTotalRxBytes();
                 long tx = TrafficStats.getTotalTxBytes();
                 WiFiInfoBean bean = new WiFiInfoBean();
-                bean.rssi = readSignalPercent(context);
+                bean.signalPercent = readSignalPercent(context);
                 bean.downSpeed = perSecond(lastRx, rx);
                 bean.upSpeed = perSecond(lastTx, tx);
                 lastRx = rx;

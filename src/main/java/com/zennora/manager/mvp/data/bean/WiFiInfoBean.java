@@ -1,13 +1,13 @@
 package com.zennora.manager.mvp.data.bean;
 
 /**
- * One Wi-Fi reading or one network's traffic. The WiFi tab fills rssi (a percent, 0 to 100),
+ * One Wi-Fi reading or one network's traffic. The WiFi tab fills signalPercent (0 to 100),
  * downSpeed and upSpeed (bytes per second); the traffic list fills ssid, bssid, received and sent
  * (bytes counted while that network was the one in use).
  */
 public class WiFiInfoBean {
 
-    public int rssi;
+    public int signalPercent;
     public double downSpeed;
     public double upSpeed;
 
