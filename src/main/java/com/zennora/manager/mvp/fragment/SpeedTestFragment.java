@@ -204,13 +204,12 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
                 pingValue = (int) pingResult.getLatency();
             }
             // pingValue is read when the runnable runs, so the latest latency is the one shown.
-            Runnable runnable = new Runnable() {
+            ToastUtil.post(new Runnable() {
                 @Override
                 public void run() {
                     binding.tvPing.setText(pingValue + " ms");
                 }
-            };
-            ToastUtil.post(runnable);
+            });
         }
     }
 
@@ -284,7 +283,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
     }
 
     // Moves a result circle out from the ping circle's position and reveals its title and value.
-    private void animateResultIcons(final boolean isFinished) {
+    private void animateResultIcons(final boolean downloadFinished) {
         // Each circle starts at the ping circle's x (pingLeft - ownLeft) and moves to its current
         // translationX.
         float pingLeft  = binding.flCirclePing.getLeft();
@@ -296,7 +295,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
         final ObjectAnimator alphaAnimator;
         ObjectAnimator scaleYAnimator ;
         ObjectAnimator scaleXAnimator ;
-        if (isFinished) {
+        if (downloadFinished) {
             binding.flCircleDown.setVisibility(View.VISIBLE);
             float downTransaltionX = binding.flCircleDown.getTranslationX();
             translateAnimator = ObjectAnimator.ofFloat(binding.flCircleDown ,"translationX",pingLeft-downLeft,downTransaltionX);
@@ -331,7 +330,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<SpeedTestFragmentBinding
                 super.onAnimationEnd(animation);
                 // Reset so the next ring animates from 0 instead of from the previous ring's fill.
                 ringProgress = 0;
-                if (isFinished) {
+                if (downloadFinished) {
                     // The download reveal starts the upload, and the ping reveal the download.
                     mPresenter.startUpload();
                 } else {

@@ -38,9 +38,8 @@ public class WhoisActivity extends WiFiBaseActivity<ActivityWhoisBinding> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        String name = WhoisFragment.class.getName();//fragment全路径名
         // Fragment.instantiate creates the fragment from its class name with no arguments.
-        Fragment fragment = Fragment.instantiate(WhoisActivity.this, name, null);
+        Fragment fragment = Fragment.instantiate(WhoisActivity.this, WhoisFragment.class.getName(), null);
         getSupportFragmentManager().beginTransaction().add(R.id.lv_whois, fragment).commit();
     }
 
