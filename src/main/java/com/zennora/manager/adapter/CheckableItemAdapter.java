@@ -73,9 +73,9 @@ public class CheckableItemAdapter extends BaseAdapter {
         final ImageView check;
 
         ViewHolder(View row) {
-            title = (TextView) row.findViewById(R.id.tv_check_title);
-            result = (TextView) row.findViewById(R.id.tv_check_result);
-            check = (ImageView) row.findViewById(R.id.iv_check);
+            title = row.findViewById(R.id.tv_check_title);
+            result = row.findViewById(R.id.tv_check_result);
+            check = row.findViewById(R.id.iv_check);
         }
     }
 }

@@ -90,9 +90,9 @@ public class PasswordAdapter extends RecyclerView.Adapter<PasswordAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            brand = (TextView) itemView.findViewById(R.id.tv_brand);
-            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            password = (TextView) itemView.findViewById(R.id.tv_password);
+            brand = itemView.findViewById(R.id.tv_brand);
+            userName = itemView.findViewById(R.id.tv_user_name);
+            password = itemView.findViewById(R.id.tv_password);
         }
     }
 }

@@ -19,9 +19,9 @@ public class PingResultView extends LinearLayout {
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         LayoutInflater.from(context).inflate(R.layout.item_ping_result, this, true);
-        texts[0] = (TextView) findViewById(R.id.tv_ping_result_a);
-        texts[1] = (TextView) findViewById(R.id.tv_ping_result_b);
-        texts[2] = (TextView) findViewById(R.id.tv_ping_result_c);
+        texts[0] = findViewById(R.id.tv_ping_result_a);
+        texts[1] = findViewById(R.id.tv_ping_result_b);
+        texts[2] = findViewById(R.id.tv_ping_result_c);
     }
 
     public void setResult(String pingCount, String avg, String result) {
