@@ -193,7 +193,7 @@ public class NetDiscoveryManager {
     }
 
     private SharedPreferences prefs() {
-        return context.getSharedPreferences("net_discovery", 0);
+        return context.getSharedPreferences("net_discovery", Context.MODE_PRIVATE);
     }
 
     private static String key(HostInfo host) {
