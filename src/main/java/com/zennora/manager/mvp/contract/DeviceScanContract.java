@@ -3,7 +3,7 @@ package com.zennora.manager.mvp.contract;
 import com.zennora.manager.mvp.activity.view.SignalListener;
 
 /**
- * Scan presenter that reports to the SignalListener passed to registerView.
+ * Signal monitor that reports to the SignalListener passed to registerView.
  */
 public interface DeviceScanContract {
     void start();
