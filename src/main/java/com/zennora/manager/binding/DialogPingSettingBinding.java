@@ -41,8 +41,8 @@ public class DialogPingSettingBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // These slot numbers must match the bindings[] indices in the constructor. Every slot holds an
-        // EditText, so a mismatch fills the wrong field without any error.
+        // These slot numbers must match the bindings[] indices in the constructor. Every slot holds
+        // an EditText, so a mismatch fills the wrong field without any error.
         sViewsWithIds.put(R.id.edit_ping_count, 1);
         sViewsWithIds.put(R.id.edit_port_timeout, 2);
         sViewsWithIds.put(R.id.edit_packet_size, 3);

@@ -103,8 +103,8 @@ public class DeviceListFragment extends WiFiBaseFragment<DeviceListFragmentBindi
 
     @Override
     public void onClick(View v) {
-        // The rate buttons exist only inside the dialog built in showRateUsDialog, so rateUsDialog is set
-        // whenever they are clicked.
+        // The rate buttons exist only inside the dialog built in showRateUsDialog, so rateUsDialog
+        // is set whenever they are clicked.
         switch (v.getId()) {
             case R.id.ll_header:
                 AnalyticsManager.getInstance().logEvent("click_wifi_info");

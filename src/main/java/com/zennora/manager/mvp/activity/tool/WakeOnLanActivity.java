@@ -128,8 +128,8 @@ public class WakeOnLanActivity extends WiFiBaseActivity<ActivityWakeOnLanBinding
 
         } else {
 
-            // If the broadcast address lookup throws, the host field stays empty and the error is only
-            // logged.
+            // If the broadcast address lookup throws, the host field stays empty and the error is
+            // only logged.
             try {
                 dialogBinding.editHostAddress.setText(NetUtil.getBroadcastAddress(WakeOnLanActivity.this).getHostAddress());
             } catch (IOException e1) {
